@@ -461,7 +461,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			// are like for like.
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-			int currentMinutes = currentCalendar.get(Calendar.SECOND);
+			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
 			int currentHours = currentCalendar.get(Calendar.HOUR);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
@@ -848,7 +848,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentYear = currentCalendar.get(Calendar.YEAR);
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-			int currentMinutes = currentCalendar.get(Calendar.SECOND);
+			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
 			int currentHours = currentCalendar.get(Calendar.HOUR);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
@@ -908,7 +908,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentYear = currentCalendar.get(Calendar.YEAR);
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-			int currentMinutes = currentCalendar.get(Calendar.SECOND);
+			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
 			int currentHours = currentCalendar.get(Calendar.HOUR);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
@@ -969,7 +969,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentYear = currentCalendar.get(Calendar.YEAR);
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-			int currentMinutes = currentCalendar.get(Calendar.SECOND);
+			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
 			int currentHours = currentCalendar.get(Calendar.HOUR);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
@@ -1038,7 +1038,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentYear = currentCalendar.get(Calendar.YEAR);
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
-			int currentMinutes = currentCalendar.get(Calendar.SECOND);
+			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
 			int currentHours = currentCalendar.get(Calendar.HOUR);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);

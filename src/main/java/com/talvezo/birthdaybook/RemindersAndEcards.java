@@ -262,7 +262,7 @@ public class RemindersAndEcards extends FragmentActivity{
 		Date currentDate= new Date();
 		Calendar current_Day = Calendar.getInstance();
 		int months= current_Day.get(Calendar.MONTH);
-		int current_Min= current_Day.get(Calendar.SECOND);
+		int current_Min= current_Day.get(Calendar.MINUTE);
 		int current_Hour= current_Day.get(Calendar.HOUR);
 		int current_Date1= current_Day.get(Calendar.DAY_OF_MONTH);
 		int current_Year=current_Day.get(Calendar.YEAR);

@@ -1,0 +1,12 @@
+package com.facebook.android;
+
+/**
+ * Stand-in for the Facebook SDK's error of a graph request.
+ */
+public class FacebookError extends RuntimeException
+{
+	public FacebookError(String message)
+	{
+		super(message);
+	}
+}
