@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talvezo.birthdaybook.data.ContactData;
 import com.talvezo.birthdaybook.data.RequestData;
 import com.talvezo.birthdaybook.util.AppConstants;
 import com.talvezo.birthdaybook.util.Utility;
@@ -114,6 +116,54 @@ public abstract class AppTestCase
 			cells.add(texts(grid.getChildAt(i)));
 		}
 		return cells;
+	}
+
+	/** Every view of the given type under root, depth first. */
+	protected static <T extends View> List<T> all(View root, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root))
+		{
+			found.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+			{
+				found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+
+	/** The views under root whose background is the given drawable, depth first. */
+	protected static List<View> withBackground(View root, int drawable)
+	{
+		List<View> found = new ArrayList<View>();
+		for (View view : all(root, View.class))
+		{
+			if (view.getBackground() != null && shadowOf(view.getBackground()).getCreatedFromResId() == drawable)
+			{
+				found.add(view);
+			}
+		}
+		return found;
+	}
+
+	protected static void click(Dialog dialog, int id)
+	{
+		dialog.findViewById(id).performClick();
+		idle();
+	}
+
+	/** The stored contact as Controller request 2 reads it back. */
+	protected ContactData load(String name)
+	{
+		Bundle b = new Bundle();
+		b.putString(AppConstants.ADD_CONTACT, name);
+		Controller controller = ((EBirthdaysApplication) app).getController();
+		controller.setBundle(b);
+		return controller.processRequest(new RequestData(AppConstants.REQ_CONTACT_FOR_ECARDS_AND_RIMINDERS)).getContact();
 	}
 
 	/** The texts a view shows, depth first, joined by " | ". */

@@ -56,12 +56,6 @@ public class HomeTest extends AppTestCase
 		return birthday(year, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
 	}
 
-	private static void click(Dialog dialog, int id)
-	{
-		((View) dialog.findViewById(id)).performClick();
-		idle();
-	}
-
 	@Test
 	public void menuButtonsShowAndHideTheirMenus()
 	{

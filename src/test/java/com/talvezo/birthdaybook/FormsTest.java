@@ -1,0 +1,241 @@
+package com.talvezo.birthdaybook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.talvezo.birthdaybook.data.ContactData;
+import com.talvezo.birthdaybook.util.AppConstants;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormsTest extends AppTestCase
+{
+	private static Map<String, Object> row(Object... keysAndValues)
+	{
+		Map<String, Object> row = new HashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2)
+		{
+			row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return row;
+	}
+
+	private static List<String> texts(List<? extends TextView> views)
+	{
+		List<String> texts = new ArrayList<String>();
+		for (TextView view : views)
+		{
+			texts.add(view.getText().toString());
+		}
+		return texts;
+	}
+
+	private static Bitmap picture(int color)
+	{
+		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		return bitmap;
+	}
+
+	/** Opens the home screen's Add Contact dialog and takes the given choice. */
+	private <T extends Activity> T addContact(int choice, Class<T> form)
+	{
+		MainActivity home = openHome();
+		home.findViewById(R.id.buttonNewContact).performClick();
+		click(ShadowDialog.getLatestDialog(), choice);
+		return start(form, shadowOf(home).getNextStartedActivity());
+	}
+
+	/** Taps the form's photo, takes the given choice and hands back the result as a device would. */
+	private static void photo(Activity form, int choice, Intent result)
+	{
+		View root = form.getWindow().getDecorView();
+		for (ImageView image : all(root, ImageView.class))
+		{
+			if (!(image instanceof ImageButton))
+			{
+				image.performClick();
+				break;
+			}
+		}
+		click(ShadowDialog.getLatestDialog(), choice);
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+	}
+
+	private static void save(Activity form)
+	{
+		withBackground(form.getWindow().getDecorView(), R.drawable.body_inner_tick).get(0).performClick();
+		idle();
+	}
+
+	@Test
+	public void addNewContactWithCameraPhotoShowsOnTheGrid()
+	{
+		AddNewContacts form = addContact(R.id.dialogButtonAddContact, AddNewContacts.class);
+		View root = form.getWindow().getDecorView();
+		photo(form, R.id.dialogButtonAddContact, new Intent().putExtra("data", picture(0xff2e86c1)));
+		withBackground(root, R.drawable.body_inner_add).get(0).performClick();
+		List<EditText> fields = all(root, EditText.class);
+		fields.get(0).setText("Gus Hale");
+		fields.get(1).setText("5550101");
+		fields.get(2).setText("5550102");
+		fields.get(3).setText("gus@example.org");
+		fields.get(4).setText("3 Elm St");
+		all(root, Spinner.class).get(1).setSelection(2);
+		all(root, DatePicker.class).get(0).updateDate(1990, 4, 3);
+		save(form);
+
+		assertEquals("Contact created", ShadowToast.getTextOfLatestToast());
+		ContactData gus = load("Gus Hale");
+		assertEquals(Arrays.asList("5550101", "5550102"), gus.getPhone());
+		assertEquals(Arrays.asList("Mobile", "Work"), gus.getPhoneType());
+		assertEquals(Arrays.asList("gus@example.org"), gus.getEmail());
+		assertEquals(Arrays.asList("3 Elm St"), gus.getAddress());
+		assertEquals(birthday(1990, 4, 3).substring(0, 10), gus.getEvent().get(0).substring(0, 10));
+
+		MainActivity home = openHome();
+		assertTrue(grid(home).get(0).startsWith("Gus Hale | Birthday:  | May 3, 1990"));
+		View cell = ((android.widget.GridView) home.findViewById(R.id.myGrid)).getChildAt(0);
+		Bitmap shown = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+		assertEquals(0xff2e86c1, shown.getPixel(5, 5) | 0xff000000, 0x080808);
+		assertTrue(new File(AppConstants.PICS_FOLDER, "Gus Hale.jpg").exists());
+
+		AddNewContacts again = addContact(R.id.dialogButtonAddContact, AddNewContacts.class);
+		all(again.getWindow().getDecorView(), EditText.class).get(0).setText("Gus Hale");
+		save(again);
+		assertEquals("Contact already exists...", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, grid(openHome()).size());
+	}
+
+	@Test
+	public void addFromThePhonesContactsPrefillsTheFormAndSaves() throws Exception
+	{
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		picture(0xffc0392b).compress(Bitmap.CompressFormat.PNG, 100, png);
+		DeviceProvider.rows = Arrays.asList(
+				row("mimetype", "vnd.android.cursor.item/name", "data1", "Ivy Cole"),
+				row("mimetype", "vnd.android.cursor.item/phone_v2", "data1", "5550606", "data2", 2),
+				row("mimetype", "vnd.android.cursor.item/email_v2", "data1", "ivy@example.org", "data2", 1),
+				row("mimetype", "vnd.android.cursor.item/postal-address_v2", "data1", "9 Bay Rd", "data2", 1),
+				row("mimetype", "vnd.android.cursor.item/contact_event", "data1", "1988-09-21", "data2", 3),
+				row("mimetype", "vnd.android.cursor.item/photo", "data15", png.toByteArray()));
+		Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
+
+		AddFromExistingContacts picker = addContact(R.id.dialogButtonExistingContact, AddFromExistingContacts.class);
+		Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+		assertEquals(Arrays.asList("7"), Arrays.asList(DeviceProvider.lastSelectionArgs));
+		assertTrue(picker.isFinishing());
+
+		AddFromExistingContactUserInterface form = start(AddFromExistingContactUserInterface.class, shadowOf(picker).getNextStartedActivity());
+		View root = form.getWindow().getDecorView();
+		assertTrue(texts(root).contains("Ivy Cole"));
+		assertEquals(Arrays.asList("5550606", "ivy@example.org", "9 Bay Rd"), texts(all(root, EditText.class)));
+		DatePicker date = all(root, DatePicker.class).get(0);
+		assertEquals(Arrays.asList(1988, 8, 21), Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth()));
+
+		// the gallery's answer: the picked image's file, as the media provider names it
+		File image = new File(app.getFilesDir(), "picked.png");
+		FileOutputStream out = new FileOutputStream(image);
+		picture(0xff27ae60).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		DeviceProvider.rows = Arrays.asList(row(MediaStore.Images.Media.DATA, image.getPath()));
+		Robolectric.setupContentProvider(DeviceProvider.class, "media");
+		photo(form, R.id.dialogButtonExistingContact, new Intent().setData(Uri.parse("content://media/external/images/media/3")));
+		save(form);
+
+		assertEquals("Contact created", ShadowToast.getTextOfLatestToast());
+		ContactData ivy = load("Ivy Cole");
+		assertEquals(Arrays.asList("5550606"), ivy.getPhone());
+		assertEquals(Arrays.asList("ivy@example.org"), ivy.getEmail());
+		assertEquals(Arrays.asList("9 Bay Rd"), ivy.getAddress());
+		assertEquals(birthday(1988, 8, 21).substring(0, 10), ivy.getEvent().get(0).substring(0, 10));
+		assertTrue(new File(AppConstants.PICS_FOLDER, "Ivy Cole.jpg").length() > 0);
+	}
+
+	@Test
+	public void importFacebookFriendsWithABirthday()
+	{
+		ImportFBContacts friends = addContact(R.id.dialogButtonFaceBookContact, ImportFBContacts.class);
+		ListView list = (ListView) friends.findViewById(R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Dana Fox", list.getAdapter().getItem(0));
+		assertEquals("Fay Lin", list.getAdapter().getItem(1));
+
+		list.performItemClick(null, 0, 0);
+		AddFromExistingContactUserInterface form = start(AddFromExistingContactUserInterface.class, shadowOf(friends).getNextStartedActivity());
+		View root = form.getWindow().getDecorView();
+		assertTrue(texts(root).contains("Dana Fox"));
+		DatePicker date = all(root, DatePicker.class).get(0);
+		assertEquals(Arrays.asList(1990, 6, 15), Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth()));
+		save(form);
+
+		assertEquals("Contact created", ShadowToast.getTextOfLatestToast());
+		assertEquals(birthday(1990, 6, 15).substring(0, 10), load("Dana Fox").getEvent().get(0).substring(0, 10));
+	}
+
+	@Test
+	public void editShowsTheStoredContactAndSavesChanges()
+	{
+		saveContact("Hal Park", birthday(1980, 1, 2), "5550404", "hal@example.org", "2 Oak Rd");
+		MainActivity home = openHome();
+		android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.myGrid);
+		grid(home);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+		click(ShadowDialog.getLatestDialog(), R.id.dialogButtonEdit);
+		EditContact form = start(EditContact.class, shadowOf(home).getNextStartedActivity());
+		View root = form.getWindow().getDecorView();
+		List<EditText> fields = all(root, EditText.class);
+		assertEquals(Arrays.asList("5550404", "hal@example.org", "2 Oak Rd"), texts(fields));
+		List<String> types = new ArrayList<String>();
+		for (Spinner spinner : all(root, Spinner.class))
+		{
+			types.add(spinner.getSelectedItem().toString());
+		}
+		assertEquals(Arrays.asList("Mobile", "Home", "Home"), types);
+		DatePicker date = all(root, DatePicker.class).get(0);
+		assertEquals(Arrays.asList(1980, 1, 2), Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth()));
+
+		fields.get(0).setText("5550505");
+		date.updateDate(1981, 3, 4);
+		save(form);
+
+		assertEquals("Contact updated", ShadowToast.getTextOfLatestToast());
+		ContactData hal = load("Hal Park");
+		assertEquals(Arrays.asList("5550505"), hal.getPhone());
+		assertEquals(Arrays.asList("hal@example.org"), hal.getEmail());
+		assertTrue(grid(openHome()).get(0).startsWith("Hal Park | Birthday:  | April 4, 1981"));
+	}
+}
