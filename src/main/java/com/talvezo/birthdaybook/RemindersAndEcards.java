@@ -712,8 +712,10 @@ public class RemindersAndEcards extends FragmentActivity{
 				buttonCancelReminder.setOnClickListener(new OnClickListener(){
 					@Override
 					public void onClick(View v) {
-						// This cancels the PendingIntent held in the field. That field is assigned
-						// only by the Set Reminder handler above.
+						// The contact's reminder PendingIntent, found by its key as the Set Reminder
+						// handler made it, also when this screen was opened after the reminder was set.
+						pendingIntent = PendingIntent.getService(RemindersAndEcards.this,
+								reminderKey, new Intent(RemindersAndEcards.this, ReminderAlarmService.class), 0);
 						AlarmManager alarmManager= (AlarmManager) getSystemService(Activity.ALARM_SERVICE);
 						alarmManager.cancel(pendingIntent);
 						remindMeAtTime.setText("Click to Set Reminder");

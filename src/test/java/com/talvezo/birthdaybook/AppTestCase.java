@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -136,13 +138,15 @@ public abstract class AppTestCase
 		return found;
 	}
 
-	/** The views under root whose background is the given drawable, depth first. */
-	protected static List<View> withBackground(View root, int drawable)
+	/** The views under root that show the given drawable, as background or image, depth first. */
+	protected static List<View> showing(View root, int drawable)
 	{
 		List<View> found = new ArrayList<View>();
 		for (View view : all(root, View.class))
 		{
-			if (view.getBackground() != null && shadowOf(view.getBackground()).getCreatedFromResId() == drawable)
+			Drawable image = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+			if ((view.getBackground() != null && shadowOf(view.getBackground()).getCreatedFromResId() == drawable)
+					|| (image != null && shadowOf(image).getCreatedFromResId() == drawable))
 			{
 				found.add(view);
 			}

@@ -95,7 +95,7 @@ public class FormsTest extends AppTestCase
 
 	private static void save(Activity form)
 	{
-		withBackground(form.getWindow().getDecorView(), R.drawable.body_inner_tick).get(0).performClick();
+		showing(form.getWindow().getDecorView(), R.drawable.body_inner_tick).get(0).performClick();
 		idle();
 	}
 
@@ -105,7 +105,7 @@ public class FormsTest extends AppTestCase
 		AddNewContacts form = addContact(R.id.dialogButtonAddContact, AddNewContacts.class);
 		View root = form.getWindow().getDecorView();
 		photo(form, R.id.dialogButtonAddContact, new Intent().putExtra("data", picture(0xff2e86c1)));
-		withBackground(root, R.drawable.body_inner_add).get(0).performClick();
+		showing(root, R.drawable.body_inner_add).get(0).performClick();
 		List<EditText> fields = all(root, EditText.class);
 		fields.get(0).setText("Gus Hale");
 		fields.get(1).setText("5550101");
