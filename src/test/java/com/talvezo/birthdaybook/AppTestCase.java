@@ -120,6 +120,17 @@ public abstract class AppTestCase
 		return cells;
 	}
 
+	/** The names on the home grid, in its order. */
+	protected static List<String> names(MainActivity home)
+	{
+		List<String> names = new ArrayList<String>();
+		for (String cell : grid(home))
+		{
+			names.add(cell.split(" \\| ")[0]);
+		}
+		return names;
+	}
+
 	/** Every view of the given type under root, depth first. */
 	protected static <T extends View> List<T> all(View root, Class<T> type)
 	{

@@ -39,16 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestCase
 {
-	private static List<String> names(MainActivity home)
-	{
-		List<String> names = new ArrayList<String>();
-		for (String cell : grid(home))
-		{
-			names.add(cell.split(" \\| ")[0]);
-		}
-		return names;
-	}
-
 	private static String inDays(int days, int year)
 	{
 		Calendar day = Calendar.getInstance();
