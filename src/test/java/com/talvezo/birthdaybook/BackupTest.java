@@ -14,9 +14,7 @@ import com.talvezo.birthdaybook.util.AppConstants;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,7 +14,6 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 
 import com.talvezo.birthdaybook.util.AppConstants;
@@ -137,12 +136,15 @@ public class HomeTest extends AppTestCase
 		assertEquals(Arrays.asList("Bob"), names(home));
 		assertFalse(photo.exists());
 		assertEquals("Contact deleted", ShadowToast.getTextOfLatestToast());
+		// Bob's phone and birthday rows are all that stay
+		String[] tables = { "contactTable", "phoneTable", "emailTable", "addressTable", "eventTable" };
+		int[] rowsLeft = { 1, 1, 0, 0, 1 };
 		DataPersistence db = new DataPersistence(app);
-		for (String table : new String[] { "phoneTable", "emailTable", "addressTable", "eventTable" })
+		for (int i = 0; i < tables.length; i++)
 		{
-			android.database.Cursor rows = db.getReadableDatabase().rawQuery("select count(*) from " + table, null);
+			android.database.Cursor rows = db.getReadableDatabase().rawQuery("select count(*) from " + tables[i], null);
 			rows.moveToFirst();
-			assertEquals(table, 1 - (table.equals("emailTable") || table.equals("addressTable") ? 1 : 0), rows.getInt(0));
+			assertEquals(tables[i], rowsLeft[i], rows.getInt(0));
 			rows.close();
 		}
 	}
