@@ -13,13 +13,11 @@ import android.net.Uri;
 public class DeviceProvider extends ContentProvider
 {
 	static java.util.List<java.util.Map<String, Object>> rows = new java.util.ArrayList<java.util.Map<String, Object>>();
-	static String lastSelection;
 	static String[] lastSelectionArgs;
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
 	{
-		lastSelection = selection;
 		lastSelectionArgs = selectionArgs;
 		MatrixCursor cursor = new MatrixCursor(projection);
 		for (java.util.Map<String, Object> row : rows)
