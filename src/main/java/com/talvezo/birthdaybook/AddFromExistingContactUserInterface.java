@@ -1018,11 +1018,6 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 			@Override
 	    	public void onClick(View v) {
 				name_Ct = NameText.getText().toString();
-				// Receives contact_photo as it stands at this moment. That is the bitmap from the
-				// extras, the latest camera or gallery pick, or null when neither supplied one.
-				Utility.writeToFile(
-						contact_photo, name_Ct,v.getContext());
-				
 				//resetting all ArrayList before using
 				phoneListType.removeAll(phoneListType);
 				phoneListNumbers.removeAll(phoneListNumbers);
@@ -1225,6 +1220,10 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 				// A result of 0 shows the created message; any other value shows the
 				// already-exists message. The activity finishes in both cases.
 				if(c.checkIfContactAlreadyExists()==0){
+				// Receives contact_photo as it stands at this moment. That is the bitmap from the
+				// extras, the latest camera or gallery pick, or null when neither supplied one.
+				Utility.writeToFile(
+						contact_photo, name_Ct,v.getContext());
 				Toast.makeText(getApplicationContext(), "Contact created", Toast.LENGTH_SHORT).show();
 				}
 				else{

@@ -73,10 +73,13 @@ public class AddFromExistingContacts extends Activity
 				}
 				else if (Event.CONTENT_ITEM_TYPE.equals(mimeType) && cursor.getInt(2) == Event.TYPE_BIRTHDAY)
 				{
-					// The provider keeps the date as yyyy-MM-dd; the editor reads month/day/year.
+					// The provider keeps the date as yyyy-MM-dd, or --MM-dd without a year; the
+					// editor reads month/day with an optional /year.
 					String[] date = value.split("-");
-					bundle.putString(AppConstants.ADD_CONTACT_EVENT, Integer.parseInt(date[1]) + "/"
-							+ Integer.parseInt(date[2]) + "/" + date[0]);
+					int last = date.length - 1;
+					String monthDay = Integer.parseInt(date[last - 1]) + "/" + Integer.parseInt(date[last]);
+					bundle.putString(AppConstants.ADD_CONTACT_EVENT,
+							date[0].length() == 0 ? monthDay : monthDay + "/" + date[0]);
 				}
 				else if (Photo.CONTENT_ITEM_TYPE.equals(mimeType) && cursor.getBlob(3) != null)
 				{

@@ -1088,10 +1088,6 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 				// Read at press time, so an untouched field gives an empty name.
 				name_Ct = nameText.getText().toString();
 
-				// Runs before any parsing and whether or not the contact turns out to exist.
-				// contact_photo is still null here if no photo was picked.
-				Utility.writeToFile(contact_photo, name_Ct, v.getContext());
-
 				// removeAll on the list itself empties it. This stops a second press from
 				// appending to values left over from the first.
 				phoneListType.removeAll(phoneListType);
@@ -1354,6 +1350,8 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 				// A return value of 0 means no contact with this name existed; any other value is
 				// reported as a duplicate.
 				if(c.checkIfContactAlreadyExists()==0){
+					// contact_photo is still null here if no photo was picked.
+					Utility.writeToFile(contact_photo, name_Ct, v.getContext());
 					Toast.makeText(getApplicationContext(),
 							"Contact created", Toast.LENGTH_SHORT).show();
 				} else {

@@ -147,11 +147,14 @@ public class GridAdapterOfMainActivityContacts extends BaseAdapter
 		}
 		
 		Bitmap photo = allContacts.get(position).getImage();
-        // With no photo the ImageView is left untouched, so a recycled row keeps its previous
-        // image.
+        // With no photo the row shows the portrait placeholder, not a recycled row's image.
         if(photo != null)
         {
         	imageView.setImageBitmap(photo);
+        }
+        else
+        {
+        	imageView.setImageResource(R.drawable.body_inner_portrait);
         }
 
 		return v;

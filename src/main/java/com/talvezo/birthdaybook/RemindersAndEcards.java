@@ -718,6 +718,14 @@ public class RemindersAndEcards extends FragmentActivity{
 								reminderKey, new Intent(RemindersAndEcards.this, ReminderAlarmService.class), 0);
 						AlarmManager alarmManager= (AlarmManager) getSystemService(Activity.ALARM_SERVICE);
 						alarmManager.cancel(pendingIntent);
+						// -1 and -1 are read back as no reminder when the screen opens again.
+						Bundle bundle = new Bundle();
+						bundle.putInt(AppConstants.REMINDER_HOUR, -1);
+						bundle.putInt(AppConstants.REMINDER_MIN, -1);
+						bundle.putString(AppConstants.ADD_CONTACT, name);
+						Controller c = ((EBirthdaysApplication) getApplication()).getController();
+						c.setBundle(bundle);
+						c.processRequest(new RequestData(4));
 						remindMeAtTime.setText("Click to Set Reminder");
 						reaminderChecBox.setChecked(false);
 		                Toast.makeText(RemindersAndEcards.this, 

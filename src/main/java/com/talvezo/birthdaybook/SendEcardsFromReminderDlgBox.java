@@ -256,8 +256,7 @@ public class SendEcardsFromReminderDlgBox extends Activity {
 			
 			emailDetailLayout.addView(emailType);
 			
-			// With no address, the whole detail block is the click target. This bundle carries no
-			// contact name.
+			// With no address, the whole detail block is the click target.
 			final Bundle emailBundle =new Bundle();
 			emailDetailLayout.setOnClickListener(new OnClickListener() {
 
@@ -269,6 +268,7 @@ public class SendEcardsFromReminderDlgBox extends Activity {
 					// The placeholder text and EMAIL_CHECK 1 set this case apart from the
 					// per-address rows. The values are put at click time, so repeated taps rewrite
 					// the same keys.
+					emailBundle.putString(AppConstants.ADD_CONTACT, nameOfContact);
 					emailBundle.putString(AppConstants.ADD_CONTACT_EMAIL, "No default email found!");
 					emailBundle.putInt(AppConstants.EMAIL_CHECK, 1);
 					myIntent.putExtras(emailBundle);

@@ -13,15 +13,18 @@ import android.net.Uri;
 public class DeviceProvider extends ContentProvider
 {
 	static java.util.List<java.util.Map<String, Object>> rows = new java.util.ArrayList<java.util.Map<String, Object>>();
-	static String[] lastSelectionArgs;
 
+	/** Answers the rows whose column, as a selection "column = ?" names it, holds the argument. */
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
 	{
-		lastSelectionArgs = selectionArgs;
 		MatrixCursor cursor = new MatrixCursor(projection);
 		for (java.util.Map<String, Object> row : rows)
 		{
+			if (selection != null && !selectionArgs[0].equals(String.valueOf(row.get(selection.split(" ")[0]))))
+			{
+				continue;
+			}
 			Object[] values = new Object[projection.length];
 			for (int i = 0; i < projection.length; i++)
 			{

@@ -1,5 +1,6 @@
 package com.talvezo.birthdaybook;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.talvezo.birthdaybook.util.AppConstants;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,6 +61,14 @@ public class FormsTest extends AppTestCase
 			texts.add(view.getText().toString());
 		}
 		return texts;
+	}
+
+	/** The form's own text fields, without the date picker's. */
+	private static List<EditText> fields(View root)
+	{
+		List<EditText> fields = all(root, EditText.class);
+		fields.removeAll(all(all(root, DatePicker.class).get(0), EditText.class));
+		return fields;
 	}
 
 	private static Bitmap picture(int color)
@@ -100,13 +110,13 @@ public class FormsTest extends AppTestCase
 	}
 
 	@Test
-	public void addNewContactWithCameraPhotoShowsOnTheGrid()
+	public void addNewContactWithCameraPhotoShowsOnTheGrid() throws Exception
 	{
 		AddNewContacts form = addContact(R.id.dialogButtonAddContact, AddNewContacts.class);
 		View root = form.getWindow().getDecorView();
 		photo(form, R.id.dialogButtonAddContact, new Intent().putExtra("data", picture(0xff2e86c1)));
 		showing(root, R.drawable.body_inner_add).get(0).performClick();
-		List<EditText> fields = all(root, EditText.class);
+		List<EditText> fields = fields(root);
 		fields.get(0).setText("Gus Hale");
 		fields.get(1).setText("5550101");
 		fields.get(2).setText("5550102");
@@ -131,11 +141,25 @@ public class FormsTest extends AppTestCase
 		assertEquals(0xff2e86c1, shown.getPixel(5, 5) | 0xff000000, 0x080808);
 		assertTrue(new File(AppConstants.PICS_FOLDER, "Gus Hale.jpg").exists());
 
+		byte[] storedPhoto = Files.readAllBytes(new File(AppConstants.PICS_FOLDER, "Gus Hale.jpg").toPath());
 		AddNewContacts again = addContact(R.id.dialogButtonAddContact, AddNewContacts.class);
-		all(again.getWindow().getDecorView(), EditText.class).get(0).setText("Gus Hale");
+		photo(again, R.id.dialogButtonAddContact, new Intent().putExtra("data", picture(0xffc0392b)));
+		fields(again.getWindow().getDecorView()).get(0).setText("Gus Hale");
 		save(again);
 		assertEquals("Contact already exists...", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, grid(openHome()).size());
+		assertArrayEquals(storedPhoto, Files.readAllBytes(new File(AppConstants.PICS_FOLDER, "Gus Hale.jpg").toPath()));
+	}
+
+	/** Picks the phone's contact with the given id and opens the form the picker hands it to. */
+	private AddFromExistingContactUserInterface pickContact(int id)
+	{
+		AddFromExistingContacts picker = addContact(R.id.dialogButtonExistingContact, AddFromExistingContacts.class);
+		Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/" + id)));
+		assertTrue(picker.isFinishing());
+		return start(AddFromExistingContactUserInterface.class, shadowOf(picker).getNextStartedActivity());
 	}
 
 	@Test
@@ -144,26 +168,27 @@ public class FormsTest extends AppTestCase
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		picture(0xffc0392b).compress(Bitmap.CompressFormat.PNG, 100, png);
 		DeviceProvider.rows = Arrays.asList(
-				row("mimetype", "vnd.android.cursor.item/name", "data1", "Ivy Cole"),
-				row("mimetype", "vnd.android.cursor.item/phone_v2", "data1", "5550606", "data2", 2),
-				row("mimetype", "vnd.android.cursor.item/email_v2", "data1", "ivy@example.org", "data2", 1),
-				row("mimetype", "vnd.android.cursor.item/postal-address_v2", "data1", "9 Bay Rd", "data2", 1),
-				row("mimetype", "vnd.android.cursor.item/contact_event", "data1", "1988-09-21", "data2", 3),
-				row("mimetype", "vnd.android.cursor.item/photo", "data15", png.toByteArray()));
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/name", "data1", "Ivy Cole"),
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/phone_v2", "data1", "5550606", "data2", 2),
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/email_v2", "data1", "ivy@example.org", "data2", 1),
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/postal-address_v2", "data1", "9 Bay Rd", "data2", 1),
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/contact_event", "data1", "1988-09-21", "data2", 3),
+				row("contact_id", 7, "mimetype", "vnd.android.cursor.item/photo", "data15", png.toByteArray()),
+				row("contact_id", 8, "mimetype", "vnd.android.cursor.item/name", "data1", "Jo Park"),
+				row("contact_id", 8, "mimetype", "vnd.android.cursor.item/contact_event", "data1", "--03-14", "data2", 3));
 		Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
 
-		AddFromExistingContacts picker = addContact(R.id.dialogButtonExistingContact, AddFromExistingContacts.class);
-		Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
-		assertEquals(Arrays.asList("7"), Arrays.asList(DeviceProvider.lastSelectionArgs));
-		assertTrue(picker.isFinishing());
+		// a birthday kept without a year gives the form its month and day
+		View yearless = pickContact(8).getWindow().getDecorView();
+		assertTrue(texts(yearless).contains("Jo Park"));
+		DatePicker date = all(yearless, DatePicker.class).get(0);
+		assertEquals(Arrays.asList(2, 14), Arrays.asList(date.getMonth(), date.getDayOfMonth()));
 
-		AddFromExistingContactUserInterface form = start(AddFromExistingContactUserInterface.class, shadowOf(picker).getNextStartedActivity());
+		AddFromExistingContactUserInterface form = pickContact(7);
 		View root = form.getWindow().getDecorView();
 		assertTrue(texts(root).contains("Ivy Cole"));
-		assertEquals(Arrays.asList("5550606", "ivy@example.org", "9 Bay Rd"), texts(all(root, EditText.class)));
-		DatePicker date = all(root, DatePicker.class).get(0);
+		assertEquals(Arrays.asList("5550606", "ivy@example.org", "9 Bay Rd"), texts(fields(root)));
+		date = all(root, DatePicker.class).get(0);
 		assertEquals(Arrays.asList(1988, 8, 21), Arrays.asList(date.getYear(), date.getMonth(), date.getDayOfMonth()));
 
 		// the gallery's answer: the picked image's file, as the media provider names it
@@ -217,7 +242,7 @@ public class FormsTest extends AppTestCase
 		click(ShadowDialog.getLatestDialog(), R.id.dialogButtonEdit);
 		EditContact form = start(EditContact.class, shadowOf(home).getNextStartedActivity());
 		View root = form.getWindow().getDecorView();
-		List<EditText> fields = all(root, EditText.class);
+		List<EditText> fields = fields(root);
 		assertEquals(Arrays.asList("5550404", "hal@example.org", "2 Oak Rd"), texts(fields));
 		List<String> types = new ArrayList<String>();
 		for (Spinner spinner : all(root, Spinner.class))

@@ -53,13 +53,13 @@ public class ReminderTest extends AppTestCase
 	}
 
 	/** Taps the contact on the home grid and opens its details screen. */
-	private RemindersAndEcards details(String birthday)
+	private RemindersAndEcards details(String name, String birthday, String email)
 	{
-		saveContact("Kim Yu", birthday, "5550707", "kim@example.org", "4 Pine Ave");
+		saveContact(name, birthday, "5550707", email, "4 Pine Ave");
 		MainActivity home = openHome();
 		GridView grid = (GridView) home.findViewById(R.id.myGrid);
-		grid(home);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		int cell = names(home).indexOf(name);
+		grid.performItemClick(grid.getChildAt(cell), cell, 0);
 		return start(RemindersAndEcards.class, shadowOf(home).getNextStartedActivity());
 	}
 
@@ -95,7 +95,7 @@ public class ReminderTest extends AppTestCase
 	@Test
 	public void detailsShowTheContactZodiacDialAndSms()
 	{
-		RemindersAndEcards screen = details(birthday(1992, 2, 25));
+		RemindersAndEcards screen = details("Kim Yu", birthday(1992, 2, 25), "kim@example.org");
 		View root = screen.getWindow().getDecorView();
 		String shown = texts(root);
 		for (String part : new String[] { "Kim Yu", "5550707", "kim@example.org", "4 Pine Ave", "March 25" })
@@ -124,7 +124,7 @@ public class ReminderTest extends AppTestCase
 	{
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, 3);
-		RemindersAndEcards screen = details(birthday(1992, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+		RemindersAndEcards screen = details("Kim Yu", birthday(1992, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)), "kim@example.org");
 		setReminder(screen, 9, 30, true, true);
 
 		assertEquals("Reminder Set at 9hrs : 30min in 3 days", reminderRow(screen).getText().toString());
@@ -177,12 +177,27 @@ public class ReminderTest extends AppTestCase
 
 		alert.findViewById(R.id.reminderOkDlg).performClick();
 		assertTrue(alert.isFinishing());
+
+		// a contact without an email: the e-card screen's one row names the contact
+		setReminder(details("Lou Ng", birthday(1992, 5, 1), null), 8, 0, false, false);
+		fired = shadowOf(alarms).getScheduledAlarms().stream().map(a -> shadowOf(a.operation).getSavedIntent())
+				.filter(i -> "Lou Ng".equals(i.getStringExtra(AppConstants.ADD_CONTACT))).findFirst().get();
+		Robolectric.buildService(ReminderAlarmService.class, fired).create().startCommand(0, 1);
+		alert = start(ReminderAction.class, shadowOf(app).getNextStartedActivity());
+		alert.findViewById(R.id.reminderSendEcardsOkDlg).performClick();
+		ecard = start(SendEcardsFromReminderDlgBox.class, shadowOf(alert).getNextStartedActivity());
+		View row = (View) all(ecard.getWindow().getDecorView(), TextView.class).stream()
+				.filter(t -> t.getText().toString().equals("Click to send Ecards")).findFirst().get().getParent();
+		row.performClick();
+		cards = shadowOf(ecard).getNextStartedActivity();
+		assertEquals("Lou Ng", cards.getStringExtra(AppConstants.ADD_CONTACT));
+		assertEquals(1, cards.getIntExtra(AppConstants.EMAIL_CHECK, 0));
 	}
 
 	@Test
 	public void reopenedContactShowsItsReminderAndCancelRemovesTheAlarm()
 	{
-		RemindersAndEcards screen = details(birthday(1992, 5, 1));
+		RemindersAndEcards screen = details("Kim Yu", birthday(1992, 5, 1), "kim@example.org");
 		setReminder(screen, 18, 5, false, false);
 		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
@@ -194,5 +209,6 @@ public class ReminderTest extends AppTestCase
 		assertEquals("Reminder cancelled!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
 		assertEquals("Click to Set Reminder", reminderRow(reopened).getText().toString());
+		assertEquals("Click to Set Reminder", reminderRow(start(RemindersAndEcards.class, screen.getIntent())).getText().toString());
 	}
 }

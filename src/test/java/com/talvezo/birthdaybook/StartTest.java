@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.GridView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase
@@ -62,5 +64,17 @@ public class StartTest extends AppTestCase
 		String bobDate = com.talvezo.birthdaybook.util.Utility.monthint2String(later.get(Calendar.MONTH)) + " " + later.get(Calendar.DAY_OF_MONTH) + ", 1985";
 		assertEquals("Bob Ray | Birthday:  | " + bobDate + " | Age:  | " + bobAge + " | in 10 days", cells.get(1));
 		assertEquals(2, cells.size());
+
+		// a cell that showed a photo, bound again to a contact without one, shows the portrait
+		com.talvezo.birthdaybook.util.Utility.writeToFile(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), "Ann Lee", app);
+		GridView grid = (GridView) home.findViewById(R.id.myGrid);
+		for (boolean photo : new boolean[] { true, false })
+		{
+			home.findViewById(R.id.buttonSorting).performClick();
+			click(ShadowDialog.getLatestDialog(), R.id.sortingByName);
+			grid(home);
+			assertEquals(photo, showing(grid.getChildAt(0), R.drawable.body_inner_portrait).isEmpty());
+			new java.io.File(com.talvezo.birthdaybook.util.AppConstants.PICS_FOLDER, "Ann Lee.jpg").delete();
+		}
 	}
 }
