@@ -205,6 +205,10 @@ public class ReminderTest extends AppTestCase
 		assertTrue(reminderRow(reopened).getText().toString().startsWith("Reminder Set at 18hrs : 5min in "));
 		Dialog dialog = reminderDialog(reopened);
 		assertTrue(dialog.findViewById(R.id.buttonCancelReminderSet).isEnabled());
+		View panel = dialog.getWindow().getDecorView();
+		panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+		panel.layout(0, 0, panel.getMeasuredWidth(), panel.getMeasuredHeight());
+		assertTrue("Cancel the Reminder is drawn", dialog.findViewById(R.id.buttonCancelReminderSet).getWidth() > 0);
 		click(dialog, R.id.buttonCancelReminderSet);
 		assertEquals("Reminder cancelled!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
