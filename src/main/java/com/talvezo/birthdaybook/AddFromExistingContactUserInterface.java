@@ -1176,11 +1176,14 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 					
 					String datePick = date_Temp.toString();
 					Date date = new Date();// initialize with a Date instance
-					date.setDate(day);
+					// The day goes to 1 first, so no step rolls over into another month.
+					date.setDate(1);
+					// Date counts years from 1900.
+					date.setYear(year - 1900);
 					// java.util.Date months are zero-based like DatePicker's, so month needs no
 					// shift.
 					date.setMonth(month);
-					date.setYear(year);
+					date.setDate(day);
 					  
 					int dayOfBirth = date.getDate();
 					int monthOfBirth = date.getMonth();

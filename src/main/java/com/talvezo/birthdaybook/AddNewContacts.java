@@ -1297,11 +1297,14 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 					String stringDate = date_Temp.toString();
 
 					// Starts from the current time, so the time-of-day fields keep the press
-					// moment. Only the day, month and year are overwritten.
+					// moment. Only the day, month and year are overwritten: the day goes to 1
+					// first, so no step rolls over into another month, and Date counts years
+					// from 1900.
 					Date date = new Date();
-					date.setDate(day);
+					date.setDate(1);
+					date.setYear(year - 1900);
 					date.setMonth(month);
-					date.setYear(year);
+					date.setDate(day);
 
 					int dayOfBirth = date.getDate();
 					int monthOfBirth = date.getMonth();

@@ -458,30 +458,32 @@ public class DataPersistence extends SQLiteOpenHelper {
 			Calendar currentCalendar = Calendar.getInstance();
 			int currentYear = currentCalendar.get(Calendar.YEAR);
 			// Calendar.MONTH and Date.getMonth are both 0-based, so the month comparisons below
-			// are like for like.
+			// are like for like. Calendar.YEAR is the full year, while Date counts from 1900. The
+			// birthday's day is set after its month (from day 1), so it cannot roll over.
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
-			int currentHours = currentCalendar.get(Calendar.HOUR);
+			int currentHours = currentCalendar.get(Calendar.HOUR_OF_DAY);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
 			currentDate.setMinutes(currentMinutes);
 			currentDate.setMonth(currentMonth);
-			currentDate.setYear(currentYear);
+			currentDate.setYear(currentYear - 1900);
 			Date thisYearBirthday = new Date();
-			thisYearBirthday.setDate(birthDate.getDate());
+			thisYearBirthday.setDate(1);
 			thisYearBirthday.setMonth(birthDate.getMonth());
+			thisYearBirthday.setDate(birthDate.getDate());
 			// Picks the next occurrence of the birthday. If its month is already past, or it falls
 			// this month but the day is past, it moves to next year. On the day itself it stays in
 			// this year. For example, on 10 May a birthday on 3 May moves to next year, while one
 			// on 10 or 20 May stays.
 			if (currentDate.getMonth() > birthDate.getMonth()) {
-				thisYearBirthday.setYear(currentYear + 1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else if (currentDate.getMonth() == birthDate.getMonth() &&
 					currentDate.getDate() > birthDate.getDate()){
-				thisYearBirthday.setYear(currentYear+1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else {
-				thisYearBirthday.setYear(currentYear);
+				thisYearBirthday.setYear(currentYear - 1900);
 			}
 			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
@@ -849,22 +851,23 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
-			int currentHours = currentCalendar.get(Calendar.HOUR);
+			int currentHours = currentCalendar.get(Calendar.HOUR_OF_DAY);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
 			currentDate.setMinutes(currentMinutes);
 			currentDate.setMonth(currentMonth);
-			currentDate.setYear(currentYear);
+			currentDate.setYear(currentYear - 1900);
 			Date thisYearBirthday = new Date();
-			thisYearBirthday.setDate(birthDate.getDate());
+			thisYearBirthday.setDate(1);
 			thisYearBirthday.setMonth(birthDate.getMonth());
+			thisYearBirthday.setDate(birthDate.getDate());
 			if (currentDate.getMonth() > birthDate.getMonth()) {
-				thisYearBirthday.setYear(currentYear + 1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else if (currentDate.getMonth() == birthDate.getMonth() &&
 					currentDate.getDate() > birthDate.getDate()){
-				thisYearBirthday.setYear(currentYear+1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else {
-				thisYearBirthday.setYear(currentYear);
+				thisYearBirthday.setYear(currentYear - 1900);
 			}
 			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
@@ -909,22 +912,23 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
-			int currentHours = currentCalendar.get(Calendar.HOUR);
+			int currentHours = currentCalendar.get(Calendar.HOUR_OF_DAY);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
 			currentDate.setMinutes(currentMinutes);
 			currentDate.setMonth(currentMonth);
-			currentDate.setYear(currentYear);
+			currentDate.setYear(currentYear - 1900);
 			Date thisYearBirthday = new Date();
-			thisYearBirthday.setDate(birthDate.getDate());
+			thisYearBirthday.setDate(1);
 			thisYearBirthday.setMonth(birthDate.getMonth());
+			thisYearBirthday.setDate(birthDate.getDate());
 			if (currentDate.getMonth() > birthDate.getMonth()) {
-				thisYearBirthday.setYear(currentYear + 1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else if (currentDate.getMonth() == birthDate.getMonth() &&
 					currentDate.getDate() > birthDate.getDate()){
-				thisYearBirthday.setYear(currentYear+1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else {
-				thisYearBirthday.setYear(currentYear);
+				thisYearBirthday.setYear(currentYear - 1900);
 			}
 			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
@@ -970,22 +974,23 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
-			int currentHours = currentCalendar.get(Calendar.HOUR);
+			int currentHours = currentCalendar.get(Calendar.HOUR_OF_DAY);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
 			currentDate.setMinutes(currentMinutes);
 			currentDate.setMonth(currentMonth);
-			currentDate.setYear(currentYear);
+			currentDate.setYear(currentYear - 1900);
 			Date thisYearBirthday = new Date();
-			thisYearBirthday.setDate(birthDate.getDate());
+			thisYearBirthday.setDate(1);
 			thisYearBirthday.setMonth(birthDate.getMonth());
+			thisYearBirthday.setDate(birthDate.getDate());
 			if (currentDate.getMonth() > birthDate.getMonth()) {
-				thisYearBirthday.setYear(currentYear + 1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else if (currentDate.getMonth() == birthDate.getMonth() &&
 					currentDate.getDate() > birthDate.getDate()){
-				thisYearBirthday.setYear(currentYear+1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else {
-				thisYearBirthday.setYear(currentYear);
+				thisYearBirthday.setYear(currentYear - 1900);
 			}
 			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
@@ -1039,22 +1044,23 @@ public class DataPersistence extends SQLiteOpenHelper {
 			int currentMonth = currentCalendar.get(Calendar.MONTH);
 			int currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH);
 			int currentMinutes = currentCalendar.get(Calendar.MINUTE);
-			int currentHours = currentCalendar.get(Calendar.HOUR);
+			int currentHours = currentCalendar.get(Calendar.HOUR_OF_DAY);
 			currentDate.setDate(currentDay);
 			currentDate.setHours(currentHours);
 			currentDate.setMinutes(currentMinutes);
 			currentDate.setMonth(currentMonth);
-			currentDate.setYear(currentYear);
+			currentDate.setYear(currentYear - 1900);
 			Date thisYearBirthday = new Date();
-			thisYearBirthday.setDate(birthDate.getDate());
+			thisYearBirthday.setDate(1);
 			thisYearBirthday.setMonth(birthDate.getMonth());
+			thisYearBirthday.setDate(birthDate.getDate());
 			if (currentDate.getMonth() > birthDate.getMonth()) {
-				thisYearBirthday.setYear(currentYear + 1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else if (currentDate.getMonth() == birthDate.getMonth() &&
 					currentDate.getDate() > birthDate.getDate()){
-				thisYearBirthday.setYear(currentYear+1);
+				thisYearBirthday.setYear(currentYear + 1 - 1900);
 			} else {
-				thisYearBirthday.setYear(currentYear);
+				thisYearBirthday.setYear(currentYear - 1900);
 			}
 			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;

@@ -1076,7 +1076,7 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 		// Date months are 0-based, which is what DatePicker.updateDate expects, so the month
 		// passes through unchanged.
 		int month = dob.getMonth();
-		int year = dob.getYear();
+		int year = dob.getYear() + 1900;
 		if(AppConstants.ENABLE_LOG)
 		{
 			Log.d("---------------ebirtday-----------------", "The date of birth"+day+month+year);
@@ -1309,9 +1309,12 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 					}
 					String date_TempString = date_Temp.toString();
 					Date date = new Date();
-					date.setDate(day);
+					// The day goes to 1 first, so no step rolls over into another month; Date
+					// counts years from 1900.
+					date.setDate(1);
+					date.setYear(year - 1900);
 					date.setMonth(month);
-					date.setYear(year);
+					date.setDate(day);
 					int dayOfBirth = date. getDate();
 					int monthOfBirth = date.getMonth();
 					int yearOfBirth = date.getYear();

@@ -128,7 +128,7 @@ public class GridAdapterOfMainActivityContacts extends BaseAdapter
 		Date birthDate = Utility.stringToDate(allContacts.get(position).getDOB().toString());
 		// Date.getYear() returns the year minus 1900, and getMonth() is 0-based. monthint2String
 		// receives that 0-based month.
-		int birthYear = birthDate.getYear();
+		int birthYear = birthDate.getYear() + 1900;
 		int birthMonth = birthDate.getMonth();
 		int birthDay = birthDate.getDate();
 		String birthMonthString = Utility.monthint2String(birthMonth);

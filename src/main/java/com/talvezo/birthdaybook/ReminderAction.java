@@ -39,6 +39,8 @@ public class ReminderAction extends FragmentActivity
 	 */
 	public static int sound_check;
 	public static int vibrate_check;
+	/** The tune of this reminder; released when the screen is destroyed. */
+	private MediaPlayer player;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -50,8 +52,8 @@ public class ReminderAction extends FragmentActivity
 		setContentView(R.layout.dlgbox_reminder_sound);
         
 		// Created on every launch, even when sound is off. The buttons call stop() either way, and
-		// stop() is a valid call on a prepared player that never started.
-		final MediaPlayer player = MediaPlayer.create(this,R.raw.happybirthday);
+		// stop() is a valid call on a prepared player that never started. onDestroy releases it.
+		player = MediaPlayer.create(this,R.raw.happybirthday);
         player.setLooping( false );
         
         if(AppConstants.ENABLE_LOG)
@@ -118,7 +120,7 @@ public class ReminderAction extends FragmentActivity
 
 	    Context context = getApplicationContext();
 	    String str_month = Utility.monthint2String(date.getMonth());
-	    CharSequence contentTitle = "Date Of Birth: " + date.getDate() + " " + str_month + " "+ date.getYear();
+	    CharSequence contentTitle = "Date Of Birth: " + date.getDate() + " " + str_month + " "+ (date.getYear() + 1900);
 	    CharSequence contentText = "Happy Birthday to " + nameOfContact + "!";
 	    Intent notificationIntent = new Intent(this, MainActivity.class);
 	    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -264,7 +266,7 @@ public class ReminderAction extends FragmentActivity
 
 		TextView textReminderDOB = (TextView)findViewById(R.id.reminderTextDlgBirth);
 		String monthBirth = Utility.monthint2String(date.getMonth());
-		textReminderDOB.setText(AppConstants.DATE_OF_BIRTH + " " + monthBirth + " " + date.getDate() + ", " + date.getYear());
+		textReminderDOB.setText(AppConstants.DATE_OF_BIRTH + " " + monthBirth + " " + date.getDate() + ", " + (date.getYear() + 1900));
 		textReminderDOB.setTypeface(typeBold);
 		textReminderDOB.setTextColor(Color.parseColor(getResources().getString(R.string.fontColor)));
 		textReminderDOB.setTextSize(16);  
@@ -275,6 +277,13 @@ public class ReminderAction extends FragmentActivity
 		textReminder.setTextColor(Color.parseColor(getResources().getString(R.string.fontColor)));
 		textReminder.setTextSize(16);  
 		
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		player.release();
+		super.onDestroy();
 	}
 
 

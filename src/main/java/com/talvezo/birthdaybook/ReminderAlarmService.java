@@ -10,7 +10,8 @@ import android.util.Log;
 import com.talvezo.birthdaybook.util.AppConstants;
 
 /**
- * Started by the reminder alarm. Its only job is to reopen ReminderAction with the alarm's extras.
+ * Started by the reminder alarm. Its only job is to reopen ReminderAction with the alarm's extras;
+ * it then stops itself.
  */
 public class ReminderAlarmService extends Service
 {
@@ -39,6 +40,12 @@ public class ReminderAlarmService extends Service
 	@Override
 	public void onStart(Intent intent, int startid) 
 	{
+		// A sticky restart after the process was killed brings no intent and no reminder to show.
+		if(intent == null)
+		{
+			stopSelf(startid);
+			return;
+		}
 		final Bundle myBundle = intent.getExtras();
 		
 		super.onStart(intent, startid);
@@ -68,9 +75,8 @@ public class ReminderAlarmService extends Service
 		// NEW_TASK is required to start an activity from a service context.
 		myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getApplication().startActivity(myIntent);
-
-		
-		
+		// The one job is done, so the service does not stay running.
+		stopSelf(startid);
 	}
 	
 }

@@ -263,14 +263,15 @@ public class RemindersAndEcards extends FragmentActivity{
 		Calendar current_Day = Calendar.getInstance();
 		int months= current_Day.get(Calendar.MONTH);
 		int current_Min= current_Day.get(Calendar.MINUTE);
-		int current_Hour= current_Day.get(Calendar.HOUR);
+		int current_Hour= current_Day.get(Calendar.HOUR_OF_DAY);
 		int current_Date1= current_Day.get(Calendar.DAY_OF_MONTH);
 		int current_Year=current_Day.get(Calendar.YEAR);
 		currentDate.setDate(current_Date1);
 		currentDate.setHours(current_Hour);
 		currentDate.setMinutes(current_Min);
 		currentDate.setMonth(months);
-		currentDate.setYear(current_Year);
+		// Date counts years from 1900.
+		currentDate.setYear(current_Year - 1900);
 		String currentMonthString = Utility.monthint2String(currentDate.getMonth());
 		if(AppConstants.ENABLE_LOG){
 			Log.d("Birthdays------------------------------", "--->.The cuurent day is :"+currentDate.getDate());
@@ -283,20 +284,22 @@ public class RemindersAndEcards extends FragmentActivity{
 		 * creating a date and setting this years day from that
 		 */
 		Date thisYearBirthday= new Date();
-		thisYearBirthday.setDate(date.getDate());
+		// The day is set after the month, from day 1, so it cannot roll over into another month.
+		thisYearBirthday.setDate(1);
 		thisYearBirthday.setMonth(date.getMonth());
+		thisYearBirthday.setDate(date.getDate());
 		// This picks the year of the next occurrence. The birthday moves to next year only when
 		// its month has passed, or when it is the same month and its day has passed. A birthday
 		// falling today stays in this year. For example, today 10 March with a birthday on 5 March
 		// gives next year, while a birthday on 10 March gives this year.
 		if(currentDate.getMonth()>date.getMonth()){
-			thisYearBirthday.setYear(current_Year+1);
+			thisYearBirthday.setYear(current_Year+1-1900);
 		}else if(currentDate.getMonth()==date.getMonth() && 
 				currentDate.getDate()>date.getDate()){
-			thisYearBirthday.setYear(current_Year+1);
+			thisYearBirthday.setYear(current_Year+1-1900);
 		}
 		else
-			thisYearBirthday.setYear(current_Year);	
+			thisYearBirthday.setYear(current_Year-1900);	
 		
 		String thisMonthString = Utility.monthint2String(thisYearBirthday.getMonth());
 		if(AppConstants.ENABLE_LOG){
@@ -319,9 +322,10 @@ public class RemindersAndEcards extends FragmentActivity{
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
 		
 		Date d = new Date();
-		d.setDate(date_day-1);
-		d.setMonth(month);
+		d.setDate(1);
 		d.setYear(thisYearBirthday.getYear());
+		d.setMonth(month);
+		d.setDate(date_day);
 		String dayOfBirth= sdf.format(d);
 		
 		/**
@@ -421,7 +425,7 @@ public class RemindersAndEcards extends FragmentActivity{
 		dateofBirth.setTypeface(type);
 		dateofBirth.setTextColor(Color.parseColor(getResources().getString(R.string.fontColorlight)));
 		dateofBirth.setTextSize(12);
-		dateofBirth.setText(birthMonthString+" "+date_day+", "+thisYearBirthday.getYear());
+		dateofBirth.setText(birthMonthString+" "+date_day+", "+(thisYearBirthday.getYear()+1900));
 		RelativeLayout.LayoutParams dateofBirthParam= new RelativeLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -682,7 +686,7 @@ public class RemindersAndEcards extends FragmentActivity{
 		                alarmManager.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),
 		                		pendingIntent);
 		                String progressTitle = "Alarm set for "+ birthMonthString +" "+date_day+
-		                		", "+thisYearBirthday.getYear()+" ";
+		                		", "+(thisYearBirthday.getYear()+1900)+" ";
 		                // The hour and minute are each zero-padded to two digits and joined with
 		                // no separator. 9:05 reads "0905 hrs" and 14:30 reads "1430 hrs".
 		                if(time.getCurrentHour()<10)

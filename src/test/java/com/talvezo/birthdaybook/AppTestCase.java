@@ -54,11 +54,11 @@ public abstract class AppTestCase
 		Files.createSymbolicLink(link.toPath(), appData.toPath());
 	}
 
-	/** The birthday as the app's forms store it: Utility.dateToString of Date(year, month, day). */
+	/** The birthday as the app's forms store it: Utility.dateToString of that day. */
 	@SuppressWarnings("deprecation")
 	protected static String birthday(int year, int month, int day)
 	{
-		return Utility.dateToString(new Date(year, month, day));
+		return Utility.dateToString(new Date(year - 1900, month, day));
 	}
 
 	/** Saves a contact through Controller request 1, as the add forms do. */

@@ -123,7 +123,8 @@ public class FormsTest extends AppTestCase
 		fields.get(3).setText("gus@example.org");
 		fields.get(4).setText("3 Elm St");
 		all(root, Spinner.class).get(1).setSelection(2);
-		all(root, DatePicker.class).get(0).updateDate(1990, 4, 3);
+		// a leap day, which the current month or year may lack
+		all(root, DatePicker.class).get(0).updateDate(1992, 1, 29);
 		save(form);
 
 		assertEquals("Contact created", ShadowToast.getTextOfLatestToast());
@@ -132,10 +133,10 @@ public class FormsTest extends AppTestCase
 		assertEquals(Arrays.asList("Mobile", "Work"), gus.getPhoneType());
 		assertEquals(Arrays.asList("gus@example.org"), gus.getEmail());
 		assertEquals(Arrays.asList("3 Elm St"), gus.getAddress());
-		assertEquals(birthday(1990, 4, 3).substring(0, 10), gus.getEvent().get(0).substring(0, 10));
+		assertEquals("29-02-1992", gus.getEvent().get(0).substring(0, 10));
 
 		MainActivity home = openHome();
-		assertTrue(grid(home).get(0).startsWith("Gus Hale | Birthday:  | May 3, 1990"));
+		assertTrue(grid(home).get(0).startsWith("Gus Hale | Birthday:  | February 29, 1992"));
 		View cell = ((android.widget.GridView) home.findViewById(R.id.myGrid)).getChildAt(0);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
 		assertEquals(0xff2e86c1, shown.getPixel(5, 5) | 0xff000000, 0x080808);

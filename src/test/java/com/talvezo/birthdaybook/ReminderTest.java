@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -98,7 +99,15 @@ public class ReminderTest extends AppTestCase
 		RemindersAndEcards screen = details("Kim Yu", birthday(1992, 2, 25), "kim@example.org");
 		View root = screen.getWindow().getDecorView();
 		String shown = texts(root);
-		for (String part : new String[] { "Kim Yu", "5550707", "kim@example.org", "4 Pine Ave", "March 25" })
+		// the next March 25, its year and its weekday
+		Calendar today = Calendar.getInstance();
+		Calendar next = new java.util.GregorianCalendar(today.get(Calendar.YEAR), 2, 25);
+		if (today.get(Calendar.MONTH) > 2 || (today.get(Calendar.MONTH) == 2 && today.get(Calendar.DAY_OF_MONTH) > 25))
+		{
+			next.add(Calendar.YEAR, 1);
+		}
+		String weekday = new java.text.SimpleDateFormat("EEEE").format(next.getTime());
+		for (String part : new String[] { "Kim Yu", "5550707", "kim@example.org", "4 Pine Ave", weekday + " | March 25, " + next.get(Calendar.YEAR) })
 		{
 			assertTrue(part + " in " + shown, shown.contains(part));
 		}
@@ -145,10 +154,16 @@ public class ReminderTest extends AppTestCase
 
 		// the alarm goes off: Android starts the app's service with the alarm's intent
 		Intent fired = shadowOf(alarm.operation).getSavedIntent();
-		Robolectric.buildService(ReminderAlarmService.class, fired).create().startCommand(0, 1);
-		ReminderAction alert = start(ReminderAction.class, shadowOf(app).getNextStartedActivity());
+		ReminderAlarmService service = Robolectric.buildService(ReminderAlarmService.class, fired).create().startCommand(0, 1).get();
+		assertTrue("the service stops after its job", shadowOf(service).isStoppedBySelf());
+		// a sticky restart brings no intent
+		service.onStart(null, 2);
+		ActivityController<ReminderAction> firstAlert = Robolectric.buildActivity(ReminderAction.class, shadowOf(app).getNextStartedActivity()).setup();
+		ReminderAction alert = firstAlert.get();
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("Birthday Reminder", shadowOf(notifications).getAllNotifications().get(0).tickerText.toString());
+		assertTrue(shadowOf(notifications).getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE).endsWith(" 1992"));
+		assertTrue(((TextView) alert.findViewById(R.id.reminderTextDlgBirth)).getText().toString().endsWith(", 1992"));
 		assertTrue(players.get(0).isPlaying());
 		Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 		assertTrue(shadowOf(vibrator).isVibrating());
@@ -159,6 +174,8 @@ public class ReminderTest extends AppTestCase
 		assertTrue(alert.isFinishing());
 		long inTenMinutes = System.currentTimeMillis() + 10 * 60 * 1000;
 		assertEquals(inTenMinutes, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime, 5000);
+		firstAlert.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 
 		alert = start(ReminderAction.class, new Intent(app, ReminderAction.class).putExtras(fired.getExtras()));
 		alert.findViewById(R.id.reminderSendMessageDlg).performClick();
