@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -1266,7 +1265,7 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 	             imageContact.setImageBitmap(contact_photo);
 	        }
 	        // The picked image URI is resolved to a file path through the MediaStore DATA column
-	        // and decoded from that path. A canceled or empty result only logs and leaves the
+	        // and decoded from that path, or from the URI where there is none. A canceled or empty result only logs and leaves the
 	        // current photo as it is.
 	        if (requestCode == SELECT_PHOTO) {
 	        	  if(data != null && resultCode == RESULT_OK) {
@@ -1276,17 +1275,25 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 	        	        //Cursor
 	        	        Cursor cursor = getContentResolver().query(selectedImage,
 	        	                        filePathColumn, null, null, null);                             
-	        	        // Only the first row is read, since the URI names a single image.
-	        	        cursor.moveToFirst();
-
-	        	        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	        	        String filePath = cursor.getString(columnIndex);
-	        	        cursor.close();
+	        	        // Only the first row is read, since the URI names a single image. A provider
+	        	        // may answer with no cursor, no row or no such column; the path then stays null.
+	        	        String filePath = null;
+	        	        if(cursor != null) {
+	        	        	try {
+	        	        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	        	        		if(cursor.moveToFirst() && columnIndex >= 0)
+	        	        			filePath = cursor.getString(columnIndex);
+	        	        	} finally {
+	        	        		cursor.close();
+	        	        	}
+	        	        }
 
 	        	        if(contact_photo!=null && !contact_photo.isRecycled()){
 	        	             contact_photo = null;
 	        	           }
-	        	        contact_photo = BitmapFactory.decodeFile(filePath);
+	        	        // Read from the Uri where no path was given, scaled down to about 100 dp.
+	        	        contact_photo = Utility.decodePickedImage(this, filePath, selectedImage,
+	        	        		Utility.getPixelValue(this, 100), Utility.getPixelValue(this, 100));
 	        	        // Removing any background resource leaves only the decoded bitmap visible.
 	        	        imageContact.setBackgroundResource(0);
 	        	        imageContact.setImageBitmap(contact_photo);

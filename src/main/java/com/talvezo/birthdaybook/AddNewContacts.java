@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -1409,14 +1408,20 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 				// Resolves the picked content Uri to a file path through the MediaStore DATA
-				// column. Only the first row of the cursor is read.
+				// column. Only the first row of the cursor is read. A provider may answer with
+				// no cursor, no row or no such column; the path then stays null.
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String filePath = cursor.getString(columnIndex);
-				cursor.close();
+				String filePath = null;
+				if (cursor != null) {
+					try {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0)
+							filePath = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
+				}
 
 				if (contact_photo != null) {
 					if (!contact_photo.isRecycled()) {
@@ -1424,9 +1429,11 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 					}
 				}
 
-				// Decodes the whole file at full size into the bitmap that is later passed to
+				// Decodes the file, or the Uri where no path was given, scaled down to about the
+				// 100 dp the details screen shows, into the bitmap that is later passed to
 				// Utility.writeToFile.
-				contact_photo = BitmapFactory.decodeFile(filePath);
+				contact_photo = Utility.decodePickedImage(this, filePath, selectedImage,
+						Utility.getPixelValue(this, 100), Utility.getPixelValue(this, 100));
 				// Resource id 0 clears the background, so only the picked image shows.
 				imageContact.setBackgroundResource(0);
 				imageContact.setImageBitmap(contact_photo);

@@ -186,9 +186,8 @@ public class Controller
 			{	
 				// Two separate lookups by the same name, one for the hour and one for the minute.
 				cd.setReminderDetail(dataPO.getDataBaseReminderHour(myBundle.getString(AppConstants.ADD_CONTACT)), dataPO.getDataBaseReminderMin(myBundle.getString(AppConstants.ADD_CONTACT)));
-				// This uses the name already held in cd, left by an earlier request, not the
-				// bundle's ADD_CONTACT value.
-				cd.setReminderKey(dataPO.getDataBaseContactID(cd.getName()));
+				// The key belongs to the same contact, the bundle's ADD_CONTACT value.
+				cd.setReminderKey(dataPO.getDataBaseContactID(myBundle.getString(AppConstants.ADD_CONTACT)));
 				rd.setContact(cd);
 				break;
 			}

@@ -141,6 +141,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EMAIL);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ADDRESS);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EVENT);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_REMINDER);
 		onCreate(db);
 
 	}
@@ -172,6 +173,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 		} else {
 			if (AppConstants.ENABLE_LOG) Log.d("Birthdays------------------------------","Contact already exists");
 			returnval = 1;
+			cursor.close();
 		}
 		return returnval;
 	}
@@ -746,6 +748,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			return setVal;
 		} else {
 			if (AppConstants.ENABLE_LOG) Log.d("Birthdays------------------------------","ERROR.....");
+			cursor.close();
 		}
 		return returnval;
 	}
@@ -777,6 +780,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			return setVal;
 		} else {
 			if (AppConstants.ENABLE_LOG) Log.d("Birthdays------------------------------","ERROR.....");
+			cursor2.close();
 		}
 		return returnval;
 	}

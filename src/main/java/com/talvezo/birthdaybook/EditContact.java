@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -1411,12 +1410,22 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 				// Get the cursor
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				// Move to first row
-				cursor.moveToFirst();
-
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String filePath = cursor.getString(columnIndex);
-				cursor.close();
+				// Move to first row. A provider may answer with no cursor, no row or no such
+				// column; the path then stays null.
+				String filePath = null;
+				if(cursor != null)
+				{
+					try
+					{
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if(cursor.moveToFirst() && columnIndex >= 0)
+							filePath = cursor.getString(columnIndex);
+					}
+					finally
+					{
+						cursor.close();
+					}
+				}
 
 				// The earlier bitmap reference is dropped before the new one is decoded. It is not
 				// recycled here.
@@ -1424,7 +1433,9 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 				{
 					contact_photo =  null;
 				}
-				contact_photo = BitmapFactory.decodeFile(filePath);
+				// Read from the Uri where no path was given, scaled down to about 100 dp.
+				contact_photo = Utility.decodePickedImage(this, filePath, selectedImage,
+						Utility.getPixelValue(this, 100), Utility.getPixelValue(this, 100));
 				// Resource 0 clears the background drawable, so only the chosen photo shows.
 				imageContact.setBackgroundResource(0);
 				imageContact.setImageBitmap(contact_photo);

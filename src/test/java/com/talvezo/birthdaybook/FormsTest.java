@@ -256,6 +256,14 @@ public class FormsTest extends AppTestCase
 
 		fields.get(0).setText("5550505");
 		date.updateDate(1981, 3, 4);
+		// a gallery whose provider names no file: the photo is read from the picked Uri
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		picture(0xff8e44ad).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri picked = Uri.parse("content://media/external/images/media/4");
+		DeviceProvider.rows = new ArrayList<Map<String, Object>>();
+		Robolectric.setupContentProvider(DeviceProvider.class, "media");
+		shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+		photo(form, R.id.dialogButtonExistingContact, new Intent().setData(picked));
 		save(form);
 
 		assertEquals("Contact updated", ShadowToast.getTextOfLatestToast());
@@ -263,5 +271,6 @@ public class FormsTest extends AppTestCase
 		assertEquals(Arrays.asList("5550505"), hal.getPhone());
 		assertEquals(Arrays.asList("hal@example.org"), hal.getEmail());
 		assertTrue(grid(openHome()).get(0).startsWith("Hal Park | Birthday:  | April 4, 1981"));
+		assertTrue(new File(AppConstants.PICS_FOLDER, "Hal Park.jpg").length() > 0);
 	}
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -310,6 +311,31 @@ public class Utility {
             }
         } catch (Exception ex) {
 
+        }
+        return bitmap;
+    }
+
+    /**
+     * Decodes a photo picked from the gallery, from the file the gallery names or, where it names
+     * none, from the picked Uri, scaled down as decodeBitmapFromFile does. Returns null when the
+     * image cannot be read.
+     */
+    public static Bitmap decodePickedImage(Context ctx, String filePath, Uri uri, int reqWidth, int reqHeight) {
+        Bitmap bitmap = null;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            InputStream in = filePath != null ? new FileInputStream(filePath) : ctx.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
+
+            options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+            options.inJustDecodeBounds = false;
+            in = filePath != null ? new FileInputStream(filePath) : ctx.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return bitmap;
     }
