@@ -357,35 +357,51 @@ public class MainActivity extends FragmentActivity {
 										.setMessage("Are you sure you want to restore your existing contacts to a previous backup point?")
 										.setPositiveButton("Yes",
 												new DialogInterface.OnClickListener() {
-													public void onClick(DialogInterface dialog,int whichButton) {
-														String primaryEmail = Utility.getPhonePrimaryEmail(MainActivity.this);
+													public void onClick(final DialogInterface dialog,int whichButton) {
+														// Null where the phone has no Google account; then
+														// there is no backup of this user to restore.
+														final String primaryEmail = Utility.getPhonePrimaryEmail(MainActivity.this);
 														final String serverFile = primaryEmail + "_" +
 																				  "eBirthdays.db";
 														
-														// The download runs inside this callback. The
-														// progress dialog is dismissed only after it
-														// returns, on both the success and the failure path.
-														ProgressDialog pDialog = ProgressDialog.show(MainActivity.this, AppConstants.APP_TITLE, "Restoring online backup...", true);
+														// The download runs on its own thread, so the progress
+														// dialog shows meanwhile. It is dismissed back on the
+														// main thread, on both the success and the failure path.
+														final ProgressDialog pDialog = ProgressDialog.show(MainActivity.this, AppConstants.APP_TITLE, "Restoring online backup...", true);
 														// This is the app's own database file under the data
-														// directory. A successful download replaces it,
-														// which is why the grid is reloaded straight after.
-														File localFile = new File(Environment.getDataDirectory(),"//data//com.talvezo.birthdaybook//databases//eBirthdays.db");
-														if(Utility.downloadFileFromServer(serverFile,localFile)){
-															Toast.makeText(MainActivity.this,"HBB Contacts restored to last online backup point...", Toast.LENGTH_SHORT).show();
-															dialog.dismiss();
-															gAdapter.refreshDataForSort(AppConstants.sortCheck);
-															gAdapter.notifyDataSetChanged();
-														}
-														else{
-															Toast.makeText(MainActivity.this,"Database corrupt or missing. Could not restore contacts...", Toast.LENGTH_SHORT).show();
-															dialog.dismiss();
-														}
-														// All three dialogs are closed whatever the result.
-														// The backup/restore chooser stays open underneath
-														// until this point.
-														pDialog.dismiss();
-														sdOnlineDialog.dismiss();
-														backupRestoreDialog.dismiss();
+														// directory. A complete download replaces it, which is
+														// why the grid is reloaded straight after; it goes to a
+														// file beside it first, so a failed one leaves it as it was.
+														final File localFile = new File(Environment.getDataDirectory(),"//data//com.talvezo.birthdaybook//databases//eBirthdays.db");
+														final File downloaded = new File(localFile.getPath() + ".download");
+														new Thread() {
+															public void run() {
+																final boolean restored = primaryEmail != null
+																		&& Utility.downloadFileFromServer(serverFile,downloaded)
+																		&& downloaded.renameTo(localFile);
+																downloaded.delete();
+																runOnUiThread(new Runnable() {
+																	public void run() {
+																		if(restored){
+																			Toast.makeText(MainActivity.this,"HBB Contacts restored to last online backup point...", Toast.LENGTH_SHORT).show();
+																			dialog.dismiss();
+																			gAdapter.refreshDataForSort(AppConstants.sortCheck);
+																			gAdapter.notifyDataSetChanged();
+																		}
+																		else{
+																			Toast.makeText(MainActivity.this,"Database corrupt or missing. Could not restore contacts...", Toast.LENGTH_SHORT).show();
+																			dialog.dismiss();
+																		}
+																		// All three dialogs are closed whatever the result.
+																		// The backup/restore chooser stays open underneath
+																		// until this point.
+																		pDialog.dismiss();
+																		sdOnlineDialog.dismiss();
+																		backupRestoreDialog.dismiss();
+																	}
+																});
+															}
+														}.start();
 													}
 												})
 										.setNegativeButton("No",new DialogInterface.OnClickListener() {
@@ -475,23 +491,34 @@ public class MainActivity extends FragmentActivity {
 							}
 						});
 						buttonOnline.setOnClickListener(new OnClickListener() {
-							public void onClick(View v) {
+							public void onClick(final View v) {
 								// The account-based file name here must match the one the online
-								// restore builds, or restores will not find this upload.
-								String primaryEmail = Utility.getPhonePrimaryEmail(MainActivity.this);
+								// restore builds, or restores will not find this upload. Without a
+								// Google account there is no name to back up under.
+								final String primaryEmail = Utility.getPhonePrimaryEmail(MainActivity.this);
 								final String serverFile = primaryEmail + "_" +
 										"eBirthdays.db";
-								ProgressDialog pDialog = ProgressDialog.show(MainActivity.this, AppConstants.APP_TITLE, "Creating online backup...", true);
+								final ProgressDialog pDialog = ProgressDialog.show(MainActivity.this, AppConstants.APP_TITLE, "Creating online backup...", true);
 								// The upload reads the same database file the online restore
-								// overwrites.
-								File dbFile = new File(Environment.getDataDirectory(),"//data//com.talvezo.birthdaybook//databases//eBirthdays.db");
-								if(Utility.uploadFileToServer(dbFile,serverFile))
-									Toast.makeText(v.getContext(),"Online backup of HBB contacts created...",Toast.LENGTH_SHORT).show();
-								else
-									Toast.makeText(v.getContext(),"Oops! Something went wrong. Unable to create online backup...",Toast.LENGTH_SHORT).show();
-								pDialog.dismiss();
-								sdOnlineDialog.dismiss();
-								backupRestoreDialog.dismiss();
+								// overwrites. It runs on its own thread, so the progress dialog
+								// shows meanwhile; the result comes back to the main thread.
+								final File dbFile = new File(Environment.getDataDirectory(),"//data//com.talvezo.birthdaybook//databases//eBirthdays.db");
+								new Thread() {
+									public void run() {
+										final boolean uploaded = primaryEmail != null && Utility.uploadFileToServer(dbFile,serverFile);
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if(uploaded)
+													Toast.makeText(v.getContext(),"Online backup of HBB contacts created...",Toast.LENGTH_SHORT).show();
+												else
+													Toast.makeText(v.getContext(),"Oops! Something went wrong. Unable to create online backup...",Toast.LENGTH_SHORT).show();
+												pDialog.dismiss();
+												sdOnlineDialog.dismiss();
+												backupRestoreDialog.dismiss();
+											}
+										});
+									}
+								}.start();
 							}
 						});
 						// Dialogs close only when the export succeeds. On failure both stay open

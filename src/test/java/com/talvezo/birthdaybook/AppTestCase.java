@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -103,6 +105,17 @@ public abstract class AppTestCase
 	protected static void idle()
 	{
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the app's work off the main thread finish, up to ten seconds, until done holds. */
+	protected static void await(java.util.function.BooleanSupplier done) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
+		{
+			Thread.sleep(20);
+			idle();
+		}
+		assertTrue("waited ten seconds", done.getAsBoolean());
 	}
 
 	/** Each cell of the home grid as the texts it shows, joined by " | ". */

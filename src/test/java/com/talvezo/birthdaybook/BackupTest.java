@@ -2,6 +2,7 @@ package com.talvezo.birthdaybook;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,12 @@ public class BackupTest extends AppTestCase
 	{
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
+	}
+
+	/** Waits for the online backup or restore to report the given text as its toast. */
+	private static void awaitToast(String text) throws InterruptedException
+	{
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static void deleteFirst(MainActivity home)
@@ -82,21 +89,32 @@ public class BackupTest extends AppTestCase
 	public void onlineBackupAndRestoreAfterContactsChanged() throws Exception
 	{
 		BackupServer.start();
-		shadowOf(AccountManager.get(app)).addAccount(new Account("kim@example.org", "com.google"));
-		File onServer = new File(BackupServer.FOLDER, "kim@example.org_eBirthdays.db");
-		onServer.delete();
 		saveContact("Ann", birthday(1990, 2, 20), null, null, null);
 		saveContact("Bob", birthday(1985, 6, 5), null, null, null);
 		MainActivity home = openHome();
+		// a phone without a Google account has no name to back up under
 		backupMenu(home, R.id.dialogButtonBackup, R.id.dialogButtonONLINE);
-		assertEquals("Online backup of HBB contacts created...", ShadowToast.getTextOfLatestToast());
+		awaitToast("Oops! Something went wrong. Unable to create online backup...");
+		assertFalse(new File(BackupServer.FOLDER, "null_eBirthdays.db").exists());
+
+		shadowOf(AccountManager.get(app)).addAccount(new Account("kim@example.org", "com.google"));
+		File onServer = new File(BackupServer.FOLDER, "kim@example.org_eBirthdays.db");
+		onServer.delete();
+		// no backup on the server yet: the contacts stay as they are
+		backupMenu(home, R.id.dialogButtonRestore, R.id.dialogButtonONLINErestore);
+		confirm();
+		awaitToast("Database corrupt or missing. Could not restore contacts...");
+		assertEquals(Arrays.asList("Ann", "Bob"), names(openHome()));
+
+		backupMenu(home, R.id.dialogButtonBackup, R.id.dialogButtonONLINE);
+		awaitToast("Online backup of HBB contacts created...");
 		assertArrayEquals(Files.readAllBytes(app.getDatabasePath(AppConstants.DATABASE_NAME).toPath()), Files.readAllBytes(onServer.toPath()));
 
 		deleteFirst(home);
 		saveContact("Cid", birthday(2000, 10, 12), null, null, null);
 		backupMenu(home, R.id.dialogButtonRestore, R.id.dialogButtonONLINErestore);
 		confirm();
-		assertEquals("HBB Contacts restored to last online backup point...", ShadowToast.getTextOfLatestToast());
+		awaitToast("HBB Contacts restored to last online backup point...");
 		assertEquals(Arrays.asList("Ann", "Bob"), names(home));
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvezo.birthdaybook.util;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
@@ -466,14 +467,14 @@ public class Utility {
                 con.enterLocalPassiveMode();
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 InputStream in = new BufferedInputStream(new FileInputStream(localFile));
-                con.storeFile(serverFilePath, in);
+                // The upload counts only when the server took the whole file.
+                isUpload = con.storeFile(serverFilePath, in);
                 in.close();
             }
 
             try {
                 con.logout();
                 con.disconnect();
-                isUpload = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -496,14 +497,14 @@ public class Utility {
                 con.enterLocalPassiveMode();
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 InputStream in = new BufferedInputStream(new FileInputStream(localFile));
-                con.storeFile(serverFilePath, in);
+                // The upload counts only when the server took the whole file.
+                isUpload = con.storeFile(serverFilePath, in);
                 in.close();
             }
 
             try {
                 con.logout();
                 con.disconnect();
-                isUpload = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -528,13 +529,13 @@ public class Utility {
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 OutputStream out = new BufferedOutputStream(
                         new FileOutputStream(localFilePath));
-                con.retrieveFile(serverFilePath, out);
+                // The download counts only when the server sent the whole file.
+                isDownload = con.retrieveFile(serverFilePath, out);
                 out.close();
             }
             try {
                 con.logout();
                 con.disconnect();
-                isDownload = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -560,13 +561,13 @@ public class Utility {
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 OutputStream out = new BufferedOutputStream(
                         new FileOutputStream(localFile));
-                con.retrieveFile(serverFilePath, out);
+                // The download counts only when the server sent the whole file.
+                isDownload = con.retrieveFile(serverFilePath, out);
                 out.close();
             }
             try {
                 con.logout();
                 con.disconnect();
-                isDownload = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -580,14 +581,17 @@ public class Utility {
     /**
      * Method to return primary email id of the phone, taken from the first Google account.
      *
-     * @return primary email address
+     * @return primary email address, or null when the phone has no Google account
      */
     public static String getPhonePrimaryEmail(Activity activity) {
 
         if (AppConstants.ENABLE_LOG)
             Log.d(AppConstants.APP_TITLE, "Getting emails ...");
 
-        String email = AccountManager.get(activity).getAccountsByType("com.google")[0].name;
+        Account[] accounts = AccountManager.get(activity).getAccountsByType("com.google");
+        if (accounts.length == 0)
+            return null;
+        String email = accounts[0].name;
 
         if (AppConstants.ENABLE_LOG)
             Log.d(AppConstants.APP_TITLE, "succesfuly got email::: " + email);
