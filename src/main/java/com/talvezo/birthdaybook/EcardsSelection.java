@@ -582,12 +582,14 @@ public class EcardsSelection extends FragmentActivity
 			@Override
 			public void onClick(View v)
 			{
-				// Restarts this activity with only the email extra, so the new instance gets a
-				// null contact name, EMAIL_CHECK 0, and the slideshow back at card_1.
+				// Restarts this activity with the same contact, email and EMAIL_CHECK, and the
+				// slideshow back at card_1.
 				EcardsSelection.this.finish();
 				Bundle emailBundle = new Bundle();
 				emailBundle.putString(AppConstants.ADD_CONTACT_EMAIL,
 						emailAddress);
+				emailBundle.putString(AppConstants.ADD_CONTACT, contactName);
+				emailBundle.putInt(AppConstants.EMAIL_CHECK, emailCheck);
 				Intent myIntent = new Intent(v.getContext(),
 						EcardsSelection.class);
 				myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

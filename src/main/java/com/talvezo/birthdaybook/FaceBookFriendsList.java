@@ -88,101 +88,116 @@ public class FaceBookFriendsList extends Activity
 			public void onComplete(Bundle values) {
 				if(AppConstants.ENABLE_LOG)
 		  			Log.d("FB"," Complete ");
-				String jsonUser;
-				Bundle bundle = new Bundle();
-				bundle.putString("fields", "birthday,name");
-				try {
-					jsonUser = facebook.request("me/friends",bundle);
-					
-					JSONObject obj = Util.parseJson(jsonUser);
-					
-					if(AppConstants.ENABLE_LOG)
-			  			Log.d("FB"," "+obj.toString());
-					
-					JSONArray array = obj.optJSONArray("data");
-					
-					if(AppConstants.ENABLE_LOG)
-			  			Log.d("FB"," "+array.length());
-					
-					// A friend with no "birthday" key keeps the "Null" marker and is dropped. List
-					// positions therefore index Fdata, not the raw JSON array.
-					for (int i = 0; i < array.length(); i++) {
-						String id = array.getJSONObject(i).getString("id");
-						String name = array.getJSONObject(i).getString("name");
-						String bday = "Null";
-						
-						
-						try{
-							 bday = array.getJSONObject(i).getString("birthday");
-						}
-						catch(Exception e)
-						{
+				// The friends request waits on the network, so it runs on its own thread; the list
+				// is set up back on the main thread.
+				new Thread() {
+					public void run() {
+						String jsonUser;
+						Bundle bundle = new Bundle();
+						bundle.putString("fields", "birthday,name");
+						try {
+							jsonUser = facebook.request("me/friends",bundle);
 							
-						}
-						// The match ignores case, so a birthday whose text is "null" is skipped
-						// too.
-						if (!bday.equalsIgnoreCase("Null")) {
-							Fdata.add(new FbData(id, bday, name, ""));
+							JSONObject obj = Util.parseJson(jsonUser);
+							
+							if(AppConstants.ENABLE_LOG)
+					  			Log.d("FB"," "+obj.toString());
+							
+							JSONArray array = obj.optJSONArray("data");
+							
+							if(AppConstants.ENABLE_LOG)
+					  			Log.d("FB"," "+array.length());
+							
+							// A friend with no "birthday" key keeps the "Null" marker and is dropped. List
+							// positions therefore index Fdata, not the raw JSON array.
+							for (int i = 0; i < array.length(); i++) {
+								String id = array.getJSONObject(i).getString("id");
+								String name = array.getJSONObject(i).getString("name");
+								String bday = "Null";
+								
+								
+								try{
+									 bday = array.getJSONObject(i).getString("birthday");
+								}
+								catch(Exception e)
+								{
+									
+								}
+								// The match ignores case, so a birthday whose text is "null" is skipped
+								// too.
+								if (!bday.equalsIgnoreCase("Null")) {
+									Fdata.add(new FbData(id, bday, name, ""));
+								}
+							}
+							
+							
+							if(AppConstants.ENABLE_LOG)
+					  			Log.d("FB"," "+Fdata.size());
+							
+							// fbContacts and fbContacts_ID are filled in the same order. The click handler
+							// relies on index i meaning the same friend in both lists.
+							for(int ii=0;ii<Fdata.size();ii++)
+							{
+								fbContacts_ID.add(Fdata.get(ii).id);
+								fbContacts.add(Fdata.get(ii).name);
+								
+								Log.d("FB"," "+Fdata.get(ii).name+" "+Fdata.get(ii).bday+" "+Fdata.get(ii).id);
+							}
+							
+							runOnUiThread(new Runnable() {
+								public void run() {
+									setContentView(R.layout.friends_list_layout);
+						        	ListView lv = (ListView) findViewById(R.id.list);
+						        	lv.setAdapter(new ArrayAdapter(FaceBookFriendsList.this,
+						        	android.R.layout.simple_list_item_1,fbContacts));
+						        	if(AppConstants.ENABLE_LOG)
+						        	{
+						        		Log.d("------------------FB---------------------"," "+fbContacts);
+						        		
+						        		Log.d("------------------FB---------------------"," "+fbContacts_ID);
+						        	}
+						        	lv.setOnItemClickListener(new AdapterView.OnItemClickListener() 
+						        	{
+						        		// position indexes the two parallel lists filled above.
+						        		public void onItemClick(AdapterView<?> parent, View view,final int position, long id)
+						        		{	
+						        			
+						        			final ProgressDialog pDialog = ProgressDialog.show(FaceBookFriendsList.this, "Title", "Loading Missions ...", true);
+											
+						        			final String idFB = fbContacts_ID.get(position);
+						        			
+						        			// The upload and the post request run on their own thread, so the
+						        			// dialog shows meanwhile; it is cancelled back on the main thread.
+						        			new Thread() {
+						        				public void run() {
+						        					final boolean posted = postPicToWall(idFB);
+						        					runOnUiThread(new Runnable() {
+						        						public void run() {
+						        							if(posted)
+						        								Toast.makeText(getApplicationContext(), "Ecard posted on the wall of "+fbContacts.get(position)+" "+fbContacts_ID.get(position),Toast.LENGTH_SHORT).show();
+						        							else
+						        								Toast.makeText(FaceBookFriendsList.this, "Oops! Something went wrong. Unable to post to facebook", Toast.LENGTH_SHORT).show();
+						        							pDialog.cancel();
+						        						}
+						        					});
+						        				}
+						        			}.start();
+						        		}
+						        	});
+								}
+							});
+				        	
+						} catch (MalformedURLException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (FacebookError e) {
+							e.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
-					
-					
-					if(AppConstants.ENABLE_LOG)
-			  			Log.d("FB"," "+Fdata.size());
-					
-					// fbContacts and fbContacts_ID are filled in the same order. The click handler
-					// relies on index i meaning the same friend in both lists.
-					for(int ii=0;ii<Fdata.size();ii++)
-					{
-						fbContacts_ID.add(Fdata.get(ii).id);
-						fbContacts.add(Fdata.get(ii).name);
-						
-						Log.d("FB"," "+Fdata.get(ii).name+" "+Fdata.get(ii).bday+" "+Fdata.get(ii).id);
-					}
-					
-					
-					setContentView(R.layout.friends_list_layout);
-		        	ListView lv = (ListView) findViewById(R.id.list);
-		        	lv.setAdapter(new ArrayAdapter(FaceBookFriendsList.this,
-		        	android.R.layout.simple_list_item_1,fbContacts));
-		        	if(AppConstants.ENABLE_LOG)
-		        	{
-		        		Log.d("------------------FB---------------------"," "+fbContacts);
-		        		
-		        		Log.d("------------------FB---------------------"," "+fbContacts_ID);
-		        	}
-		        	lv.setOnItemClickListener(new AdapterView.OnItemClickListener() 
-		        	{
-		        		// position indexes the two parallel lists filled above.
-		        		public void onItemClick(AdapterView<?> parent, View view,final int position, long id)
-		        		{	
-		        			
-		        			final ProgressDialog pDialog = ProgressDialog.show(FaceBookFriendsList.this, "Title", "Loading Missions ...", true);
-							
-		        			String idFB = fbContacts_ID.get(position);
-		        			
-		        			// postPicToWall returns only after the upload and the post request
-		        			// finish. The dialog is cancelled right after, in the same call.
-		        			postPicToWall(idFB);
-		        				
-		        			Toast.makeText(getApplicationContext(), "Ecard posted on the wall of "+fbContacts.get(position)+" "+fbContacts_ID.get(position),Toast.LENGTH_SHORT).show();
-		        			
-		        			pDialog.cancel();
-		        			
-		        			
-		        		}
-		        	});
-		        	
-				} catch (MalformedURLException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (FacebookError e) {
-					e.printStackTrace();
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-
+				}.start();
 			}
 
 			public void onFacebookError(FacebookError error) {
@@ -200,10 +215,11 @@ public class FaceBookFriendsList extends Activity
     
     /**
      * Uploads the saved card image under a per-device, per-time name, then posts a feed item whose
-     * picture links to it. A null userID posts to the user's own feed. Any exception is printed
-     * and swallowed.
+     * picture links to it. A null userID posts to the user's own feed. Returns whether the post
+     * was made; a failed upload, a refused post or an exception (printed) gives false. It waits
+     * on the network, so it is called off the main thread.
      */
-    protected void postPicToWall(String userID)
+    protected boolean postPicToWall(String userID)
 	
 	{
 		try
@@ -212,11 +228,11 @@ public class FaceBookFriendsList extends Activity
 			int months = current_Day.get(Calendar.MONTH);
 			int currentSec = current_Day.get(Calendar.SECOND);
 			int currentMin = current_Day.get(Calendar.MINUTE);
-			int currentHours = current_Day.get(Calendar.HOUR);
+			int currentHours = current_Day.get(Calendar.HOUR_OF_DAY);
 			int currentDay = current_Day.get(Calendar.DAY_OF_MONTH);
-			// Second, minute, hour (12-hour clock), day and 0-based month are joined without
-			// padding. For example 5 s, 30 min, 2 h, day 14, March (2) gives "5302142".
-			String timestamp = String.valueOf(currentSec)+String.valueOf(currentMin)+String.valueOf(currentHours)+String.valueOf(currentDay)+String.valueOf(months);
+			// Second, minute, hour (24-hour clock), day and 0-based month, each two digits. For
+			// example 5 s, 30 min, 14 h, day 14, March (2) gives "0530141402".
+			String timestamp = String.format("%02d%02d%02d%02d%02d", currentSec, currentMin, currentHours, currentDay, months);
 			
 			 String filename = AppConstants.PICS_FOLDER+File.separator+"myBirthdayCard"+".jpg";
 			 // The android id prefix keeps names from different devices apart on the server.
@@ -238,11 +254,9 @@ public class FaceBookFriendsList extends Activity
 		            userID = "me";
 		        
 		        
-		        facebook.request(userID+"/feed", params, "POST");
-			}
-			else
-			{
-				Toast.makeText(this, "Oops! Something went wrong. Unable to post to facebook", Toast.LENGTH_SHORT).show();
+		        // A refused post answers with an error object, which parseJson raises.
+		        Util.parseJson(facebook.request(userID+"/feed", params, "POST"));
+		        return true;
 			}
 			
 		}		
@@ -250,5 +264,7 @@ public class FaceBookFriendsList extends Activity
 		{
 			e.printStackTrace();
 		}
+		// The caller shows the failure message on the main thread.
+		return false;
 	}
 }

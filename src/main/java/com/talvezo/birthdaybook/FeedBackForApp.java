@@ -85,7 +85,7 @@ public class FeedBackForApp extends Activity
 			if(!address.getText().toString().trim().equalsIgnoreCase(""))
 			{
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]
 						           {address.getText().toString()});
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,

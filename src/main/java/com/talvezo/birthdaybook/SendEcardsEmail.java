@@ -156,11 +156,11 @@ public class SendEcardsEmail extends Activity
 			        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			        // setType replaces the earlier type, so only the later call decides which apps
 			        // the chooser lists.
-			        emailIntent.setType("plain/text");
+			        emailIntent.setType("text/plain");
 			        emailIntent .putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {address.getText().toString()});
 			        emailIntent .putExtra(android.content.Intent.EXTRA_SUBJECT, subject.getText().toString());
 			        emailIntent .putExtra(android.content.Intent.EXTRA_TEXT,AppConstants.HAPPY_BIRTHDAY_MSG_EMAIL);
-			        emailIntent.setType("background/jpg");
+			        emailIntent.setType("image/jpeg");
 			        emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
 	
 			        startActivity(Intent.createChooser(emailIntent, "SENT:"));

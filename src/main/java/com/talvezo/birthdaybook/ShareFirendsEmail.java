@@ -127,7 +127,7 @@ public class ShareFirendsEmail extends Activity {
 			if(trimEmailText.equalsIgnoreCase("")==false)
 			{
 		        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		        emailIntent.setType("plain/text");
+		        emailIntent.setType("text/plain");
 		        // EXTRA_EMAIL expects a String array of recipients. Only this one address goes in,
 		        // as typed, without trimming.
 		        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{address.getText().toString()});

@@ -107,6 +107,7 @@ public class EcardTest extends AppTestCase
 		email.findViewById(R.id.send).performClick();
 		Intent mail = shadowOf(email).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("image/jpeg", mail.getType());
 		assertArrayEquals(new String[] { "kim@example.org" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Wishing you a very Happy Birthday!", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(AppConstants.HAPPY_BIRTHDAY_MSG_EMAIL, mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -121,13 +122,23 @@ public class EcardTest extends AppTestCase
 		SendEcardsEmail email = makeCard();
 		email.findViewById(R.id.sendViaFaceBook).performClick();
 		FaceBookFriendsList friends = start(FaceBookFriendsList.class, shadowOf(email).getNextStartedActivity());
+		await(() -> ((ListView) friends.findViewById(R.id.list)).getAdapter() != null);
 		ListView list = (ListView) friends.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Dana Fox", list.getAdapter().getItem(0));
 
+		// the card's image is missing: no upload, no post, and no word of one
+		File card = new File(AppConstants.PICS_FOLDER, "myBirthdayCard.jpg");
+		byte[] image = Files.readAllBytes(card.toPath());
+		card.delete();
 		Facebook.posts.clear();
 		list.performItemClick(null, 0, 0);
-		assertEquals("Ecard posted on the wall of Dana Fox 1001", ShadowToast.getTextOfLatestToast());
+		await(() -> "Oops! Something went wrong. Unable to post to facebook".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Facebook.posts.isEmpty());
+
+		Files.write(card.toPath(), image);
+		list.performItemClick(null, 0, 0);
+		await(() -> "Ecard posted on the wall of Dana Fox 1001".equals(ShadowToast.getTextOfLatestToast()));
 		String post = Facebook.posts.get(0);
 		assertTrue(post, post.startsWith("1001/feed "));
 		assertTrue(post, post.contains("message=Many Many Happy Returns of the Day"));

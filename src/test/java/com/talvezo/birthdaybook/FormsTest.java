@@ -212,15 +212,17 @@ public class FormsTest extends AppTestCase
 	}
 
 	@Test
-	public void importFacebookFriendsWithABirthday()
+	public void importFacebookFriendsWithABirthday() throws Exception
 	{
 		ImportFBContacts friends = addContact(R.id.dialogButtonFaceBookContact, ImportFBContacts.class);
+		await(() -> ((ListView) friends.findViewById(R.id.list)).getAdapter() != null);
 		ListView list = (ListView) friends.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Dana Fox", list.getAdapter().getItem(0));
 		assertEquals("Fay Lin", list.getAdapter().getItem(1));
 
 		list.performItemClick(null, 0, 0);
+		await(() -> shadowOf(friends).peekNextStartedActivity() != null);
 		AddFromExistingContactUserInterface form = start(AddFromExistingContactUserInterface.class, shadowOf(friends).getNextStartedActivity());
 		View root = form.getWindow().getDecorView();
 		assertTrue(texts(root).contains("Dana Fox"));

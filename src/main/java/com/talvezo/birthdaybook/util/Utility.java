@@ -162,6 +162,7 @@ public class Utility {
             FileOutputStream fos = new FileOutputStream(fout);
 
             fos.write(baos.toByteArray());
+            fos.close();
 
         } catch (Exception e) {
         }
