@@ -154,8 +154,14 @@ public class EcardsSelection extends FragmentActivity
 				{
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
-					fo.write(bytes.toByteArray());
-					fo.close();
+					try
+					{
+						fo.write(bytes.toByteArray());
+					}
+					finally
+					{
+						fo.close();
+					}
 
 				}
 				catch (FileNotFoundException e)

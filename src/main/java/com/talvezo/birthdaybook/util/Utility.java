@@ -411,9 +411,12 @@ public class Utility {
 
                     FileChannel src = new FileInputStream(currentDB).getChannel();
                     FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try {
+                        dst.transferFrom(src, 0, src.size());
+                    } finally {
+                        src.close();
+                        dst.close();
+                    }
                     copyWasSuccessful = true;
                 }
             }
@@ -441,9 +444,12 @@ public class Utility {
                             .getChannel();
                     FileChannel dst = new FileOutputStream(currentDB)
                             .getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try {
+                        dst.transferFrom(src, 0, src.size());
+                    } finally {
+                        src.close();
+                        dst.close();
+                    }
                     copyWasSuccessful = true;
                 } else {
                     Toast.makeText(activity, "No backup previously created...", Toast.LENGTH_SHORT).show();
