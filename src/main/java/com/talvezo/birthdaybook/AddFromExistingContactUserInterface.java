@@ -1218,7 +1218,7 @@ public class AddFromExistingContactUserInterface extends FragmentActivity implem
 				// The bundle is handed to the controller before processRequest, so the request is
 				// issued with this tap's lists in place.
 				c.setBundle(bundle);
-				c.processRequest(new RequestData(1));
+				c.processRequest(new RequestData(AppConstants.REQ_ADD_CONTACT));
 				// A result of 0 shows the created message; any other value shows the
 				// already-exists message. The activity finishes in both cases.
 				if(c.checkIfContactAlreadyExists()==0){

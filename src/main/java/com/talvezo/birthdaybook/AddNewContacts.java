@@ -1347,7 +1347,7 @@ public class AddNewContacts extends FragmentActivity implements OnItemSelectedLi
 				// The bundle must be set before processRequest. The request reads the new contact
 				// from the Controller, not from myIntent.
 				c.setBundle(bundle);
-				c.processRequest(new RequestData(1));
+				c.processRequest(new RequestData(AppConstants.REQ_ADD_CONTACT));
 
 				// A return value of 0 means no contact with this name existed; any other value is
 				// reported as a duplicate.

@@ -48,7 +48,7 @@ public class Controller
 	{
 		switch (rqData.getRequestId())
 		{
-			case 1 :
+			case AppConstants.REQ_ADD_CONTACT:
 			{
 				cd.setName(myBundle.getString(AppConstants.ADD_CONTACT_NAME));
 				if(AppConstants.ENABLE_LOG)
@@ -130,7 +130,7 @@ public class Controller
 				}
 				break;
 			}
-			case 2 :
+			case AppConstants.REQ_CONTACT_FOR_ECARDS_AND_RIMINDERS:
 			{
 				cd.setName(myBundle.getString(AppConstants.ADD_CONTACT));
 				if(AppConstants.ENABLE_LOG)
@@ -170,19 +170,19 @@ public class Controller
 				
 				break;
 			}
-			case 3 :
+			case AppConstants.REQ_CONTACTS_FOR_MAIN_ACTIVITY:
 			{
 				rd.setContacts(dataPO.getAllContactsFromDataBase());
 				break;
 			}
-			case 4 :
+			case AppConstants.REQ_SET_REMINDER:
 			{	
 				cd.setReminderDetail(myBundle.getInt(AppConstants.REMINDER_HOUR), myBundle.getInt(AppConstants.REMINDER_MIN));
 				cd.setName(myBundle.getString(AppConstants.ADD_CONTACT));
 				dataPO.setDataBaseBirthdayReminder(cd.getReminderHour(), cd.getReminderMin(),myBundle.getString(AppConstants.ADD_CONTACT));
 				break;
 			}
-			case 5:
+			case AppConstants.REQ_REMINDER_DATA:
 			{	
 				// Two separate lookups by the same name, one for the hour and one for the minute.
 				cd.setReminderDetail(dataPO.getDataBaseReminderHour(myBundle.getString(AppConstants.ADD_CONTACT)), dataPO.getDataBaseReminderMin(myBundle.getString(AppConstants.ADD_CONTACT)));
@@ -191,22 +191,22 @@ public class Controller
 				rd.setContact(cd);
 				break;
 			}
-			case 6:
+			case AppConstants.REQ_SORTED_BY_NAME_DATA:
 			{	
 				rd.setContacts(dataPO.sortbyName());
 				break;
 			}
-			case 7:
+			case AppConstants.REQ_SORTED_BY_DOB_DATA:
 			{	
 				rd.setContacts(dataPO.sortbyDOB());
 				break;
 			} 
-			case 8:
+			case AppConstants.REQ_SORTED_BY_DAYS_LEFT_DATA:
 			{	
 				rd.setContacts(dataPO.sortbyDaysLeft());
 				break;
 			}
-			case 9:
+			case AppConstants.REQ_FILTER_BY_MONTH:
 			{	
 				// The filter argument comes from the request, not the bundle, so setBundle is not
 				// needed here.

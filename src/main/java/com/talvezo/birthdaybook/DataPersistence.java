@@ -487,7 +487,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			} else {
 				thisYearBirthday.setYear(currentYear - 1900);
 			}
-			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
+			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, AppConstants.DATE_DAYS);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
 			c.setNextBirthdayInDays(differenceInDays);
 			c.setAge(ageOfContact);
@@ -873,7 +873,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			} else {
 				thisYearBirthday.setYear(currentYear - 1900);
 			}
-			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
+			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, AppConstants.DATE_DAYS);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
 			c.setNextBirthdayInDays(differenceInDays);
 			c.setAge(ageOfContact);
@@ -934,7 +934,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			} else {
 				thisYearBirthday.setYear(currentYear - 1900);
 			}
-			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
+			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, AppConstants.DATE_DAYS);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
 			c.setNextBirthdayInDays(differenceInDays);
 			c.setAge(ageOfContact);
@@ -996,7 +996,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			} else {
 				thisYearBirthday.setYear(currentYear - 1900);
 			}
-			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
+			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, AppConstants.DATE_DAYS);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
 			c.setNextBirthdayInDays(differenceInDays);
 			c.setAge(ageOfContact);
@@ -1066,7 +1066,7 @@ public class DataPersistence extends SQLiteOpenHelper {
 			} else {
 				thisYearBirthday.setYear(currentYear - 1900);
 			}
-			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 3);
+			int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, AppConstants.DATE_DAYS);
 			int ageOfContact = thisYearBirthday.getYear() - birthYear;
 			c.setNextBirthdayInDays(differenceInDays);
 			c.setAge(ageOfContact);

@@ -102,7 +102,7 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 		// returns the contact whose lists fill the form below.
 		Controller c = ((EBirthdaysApplication)getApplication()).getController();
 		c.setBundle(myBundle1);
-		RequestData rd = new RequestData(2);
+		RequestData rd = new RequestData(AppConstants.REQ_CONTACT_FOR_ECARDS_AND_RIMINDERS);
 		ContactData cd = c.processRequest(rd).getContact();
 		// These fields are filled from the loaded contact here. The tick button later clears and
 		// refills the same lists from the rows on screen.
@@ -1354,7 +1354,7 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 				c.setBundle(myBundle);
 				// setBundle comes before processRequest here, in the same order used to load the
 				// contact in onCreate.
-				RequestData rd = new RequestData(1);
+				RequestData rd = new RequestData(AppConstants.REQ_ADD_CONTACT);
 				c.processRequest(rd);
 				//checking if contact is there in the database already
 				if(c.checkIfContactAlreadyExists() == 0 )

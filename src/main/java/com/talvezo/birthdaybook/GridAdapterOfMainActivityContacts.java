@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.talvezo.birthdaybook.data.ContactData;
 import com.talvezo.birthdaybook.data.RequestData;
 import com.talvezo.birthdaybook.data.ResponseData;
+import com.talvezo.birthdaybook.util.AppConstants;
 import com.talvezo.birthdaybook.util.Utility;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class GridAdapterOfMainActivityContacts extends BaseAdapter
 		mActivity = a;
 		mController = ((EBirthdaysApplication)mActivity.getApplication()).getController();
 		// send request for the contacts and get the response
-		ResponseData rd = mController.processRequest(new RequestData(3));
+		ResponseData rd = mController.processRequest(new RequestData(AppConstants.REQ_CONTACTS_FOR_MAIN_ACTIVITY));
 		allContacts = rd.getContacts();
 	}
 	
@@ -51,21 +52,21 @@ public class GridAdapterOfMainActivityContacts extends BaseAdapter
 		mController = ((EBirthdaysApplication)mActivity.getApplication()).getController();
 		ResponseData rd;
 		// each sort choice maps to its own request code
-		if(sortCheck == 1)
+		if(sortCheck == AppConstants.SORT_BY_NAME)
 		{
-			rd = mController.processRequest(new RequestData(6));
+			rd = mController.processRequest(new RequestData(AppConstants.REQ_SORTED_BY_NAME_DATA));
 		}
-		else if(sortCheck == 2)
+		else if(sortCheck == AppConstants.SORT_BY_DOB)
 		{
-			rd = mController.processRequest(new RequestData(7));
+			rd = mController.processRequest(new RequestData(AppConstants.REQ_SORTED_BY_DOB_DATA));
 		}
-		else if(sortCheck == 3)
+		else if(sortCheck == AppConstants.SORT_BY_DAYS_LEFT)
 		{
-			rd = mController.processRequest(new RequestData(8));
+			rd = mController.processRequest(new RequestData(AppConstants.REQ_SORTED_BY_DAYS_LEFT_DATA));
 		}
 		else
 		{
-			rd = mController.processRequest(new RequestData(3));
+			rd = mController.processRequest(new RequestData(AppConstants.REQ_CONTACTS_FOR_MAIN_ACTIVITY));
 		}
 		allContacts = rd.getContacts();
 	}
@@ -75,7 +76,7 @@ public class GridAdapterOfMainActivityContacts extends BaseAdapter
 		mController = ((EBirthdaysApplication)mActivity.getApplication()).getController();
 		ResponseData rd;
 		// The month is passed through unchanged as the request's second argument.
-		rd = mController.processRequest(new RequestData(9, month));
+		rd = mController.processRequest(new RequestData(AppConstants.REQ_FILTER_BY_MONTH, month));
 		allContacts = rd.getContacts();
 	}
 	

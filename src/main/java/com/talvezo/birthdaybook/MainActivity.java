@@ -220,7 +220,7 @@ public class MainActivity extends FragmentActivity {
 						// sortCheck codes: 1 = name, 2 = date of birth, 3 = days left. The value
 						// is static, so it outlives this dialog and is reused by onResume, the
 						// "All" filter, restores and deletes.
-						AppConstants.sortCheck = 2;
+						AppConstants.sortCheck = AppConstants.SORT_BY_DOB;
 						sortingDialog.dismiss();
 						gAdapter.refreshDataForSort(AppConstants.sortCheck);
 						gAdapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity {
 					public void onClick(View v) {
 						// Set sortCheck before refreshing so the adapter and every later reload
 						// use the same order.
-						AppConstants.sortCheck = 1;
+						AppConstants.sortCheck = AppConstants.SORT_BY_NAME;
 						sortingDialog.dismiss();
 						gAdapter.refreshDataForSort(AppConstants.sortCheck);
 						gAdapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class MainActivity extends FragmentActivity {
 
 				buttonSortDaysLeft.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						AppConstants.sortCheck = 3;
+						AppConstants.sortCheck = AppConstants.SORT_BY_DAYS_LEFT;
 						sortingDialog.dismiss();
 						gAdapter.refreshDataForSort(AppConstants.sortCheck);
 						gAdapter.notifyDataSetChanged();

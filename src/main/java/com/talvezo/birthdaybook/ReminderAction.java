@@ -132,9 +132,7 @@ public class ReminderAction extends FragmentActivity
 
 	    // A fixed id, so a newer reminder replaces the previous notification instead of stacking
 	    // beside it.
-	    final int HELLO_ID = 1;
-
-	    mNotificationManager.notify(HELLO_ID, notification);
+	    mNotificationManager.notify(AppConstants.NOTIFICATION_ID, notification);
 		
 
 		final Vibrator vibratorReminder = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
@@ -215,7 +213,7 @@ public class ReminderAction extends FragmentActivity
 				
 				// Snooze: fire the reminder again in 10 minutes
 			    calendar.setTimeInMillis(System.currentTimeMillis());
-			    calendar.add(Calendar.MINUTE, 10);
+			    calendar.add(Calendar.MINUTE, AppConstants.SNOOZ_TIME);
 			    
 			    // add carries into the hour and day. For example, 23:55 becomes 00:05 of the next
 			    // day, and the minute logged is 5.

@@ -96,7 +96,7 @@ public class RemindersAndEcards extends FragmentActivity{
 		myIntent.putExtras(bundle);
 		Controller c = ((EBirthdaysApplication) getApplication()).getController();
 		c.setBundle(bundle);
-		ContactData cd = c.processRequest(new RequestData(2)).getContact();
+		ContactData cd = c.processRequest(new RequestData(AppConstants.REQ_CONTACT_FOR_ECARDS_AND_RIMINDERS)).getContact();
 
 		/**
 		 * getting all info of contact
@@ -138,7 +138,7 @@ public class RemindersAndEcards extends FragmentActivity{
 		Bundle bundleReminder = new Bundle();
 		bundleReminder.putString(AppConstants.ADD_CONTACT, name);
 		c.setBundle(bundleReminder);
-		ContactData reminderData = c.processRequest(new RequestData(5)).getContact();
+		ContactData reminderData = c.processRequest(new RequestData(AppConstants.REQ_REMINDER_DATA)).getContact();
 		// These three values are kept in fields because the reminder dialog reads and updates them
 		// after onCreate returns.
 		hours_reminder=reminderData.getReminderHour();
@@ -311,11 +311,11 @@ public class RemindersAndEcards extends FragmentActivity{
 		// Only differenceInDays feeds the on-screen countdown and the alarm offset. The month
 		// difference is only written to the log.
 		int differenceInMonths= Utility.getDateDifference(thisYearBirthday, currentDate,
-				4);
+				AppConstants.DATE_MONTHS);
 		if(AppConstants.ENABLE_LOG)
 			Log.d("Birthdays------------------------------", "---->This diff in month is :"+differenceInMonths);
 		int differenceInDays = Utility.getDateDifference(thisYearBirthday, currentDate, 
-				3);
+				AppConstants.DATE_DAYS);
 		if(AppConstants.ENABLE_LOG)
 			Log.d("Birthdays------------------------------", "---->This diff in days is :"+differenceInDays);
 		// "EEEE" formats the full weekday name in the default locale, for example "Monday".
@@ -675,7 +675,7 @@ public class RemindersAndEcards extends FragmentActivity{
 						bundle.putString(AppConstants.ADD_CONTACT, name);
 						Controller c = ((EBirthdaysApplication) getApplication()).getController();
 						c.setBundle(bundle);
-						c.processRequest(new RequestData(4));
+						c.processRequest(new RequestData(AppConstants.REQ_SET_REMINDER));
 						
 	
 						// Calendar.add carries across month and year ends. Adding 5 days to 29
@@ -729,7 +729,7 @@ public class RemindersAndEcards extends FragmentActivity{
 						bundle.putString(AppConstants.ADD_CONTACT, name);
 						Controller c = ((EBirthdaysApplication) getApplication()).getController();
 						c.setBundle(bundle);
-						c.processRequest(new RequestData(4));
+						c.processRequest(new RequestData(AppConstants.REQ_SET_REMINDER));
 						remindMeAtTime.setText("Click to Set Reminder");
 						reaminderChecBox.setChecked(false);
 		                Toast.makeText(RemindersAndEcards.this, 

@@ -61,19 +61,19 @@ public class Utility {
 
         switch (unit_Choice) {
             // use minutes
-            case 1:
+            case AppConstants.DATE_MINUTES:
                 returnvalue = (int) diffMinutes;
                 break;
             // use hours
-            case 2:
+            case AppConstants.DATE_HOURS:
                 returnvalue = (int) diffHours;
                 break;
             // use days
-            case 3:
+            case AppConstants.DATE_DAYS:
                 returnvalue = (int) diffDays;
                 break;
             // use months of 30 days
-            case 4:
+            case AppConstants.DATE_MONTHS:
                 returnvalue = (int) diffMonths;
                 break;
         }
@@ -85,7 +85,7 @@ public class Utility {
 		String strdate = "";
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(
-					"dd-MM-yyyy HH:mm:ss");
+					AppConstants.DATE_FORMAT_NOW);
 			strdate = dateFormat.format(inputDate);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -95,7 +95,7 @@ public class Utility {
 
 	public static Date stringToDate(String strdate)  {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
-				"dd-MM-yyyy HH:mm:ss");
+				AppConstants.DATE_FORMAT_NOW);
 		Date returndate = null;
 		try {
 			if(!strdate.equals(""))
