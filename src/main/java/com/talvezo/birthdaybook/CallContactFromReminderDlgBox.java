@@ -37,14 +37,9 @@ public class CallContactFromReminderDlgBox extends Activity
 		
 		Bundle myBundle = this.getIntent().getExtras();
 		
-		// These empty lists are replaced by the bundle's lists just below.
-		ArrayList<String> phoneNum = new ArrayList<String>();
-		ArrayList<String> phoneNumType = new ArrayList<String>();
-		
-
 		String nameOfContact = myBundle.getString(AppConstants.ADD_CONTACT);
-		phoneNum = myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE);
-		phoneNumType = myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE_TYPE);
+		ArrayList<String> phoneNum = myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE);
+		ArrayList<String> phoneNumType = myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE_TYPE);
 
 		LinearLayout MainLayoutCall = new LinearLayout(CallContactFromReminderDlgBox.this);
 		MainLayoutCall.setOrientation(LinearLayout.VERTICAL);

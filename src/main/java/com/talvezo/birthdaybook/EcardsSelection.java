@@ -99,8 +99,7 @@ public class EcardsSelection extends FragmentActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.ecards_slide_show);
-		Bundle myBundle = new Bundle();
-		myBundle = getIntent().getExtras();
+		Bundle myBundle = getIntent().getExtras();
 		// Only ADD_CONTACT_EMAIL is required. ADD_CONTACT reads as null and EMAIL_CHECK as 0 when
 		// absent, while the chained toString on the email needs a non-null value.
 		contactName = myBundle.getString(AppConstants.ADD_CONTACT);

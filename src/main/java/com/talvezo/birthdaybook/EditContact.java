@@ -1064,11 +1064,10 @@ public class EditContact extends FragmentActivity implements OnItemSelectedListe
 		birthday.setLayoutParams(phoneSpinnerParam);
 		eventTypeLayout.addView(birthday);
 
-		Date dob = new Date();
 		// eventListType must hold at least one entry. get(0) throws IndexOutOfBoundsException on
 		// an empty list, and unlike phone, email and address, no blank placeholder is added for
 		// events. The first entry is parsed as a date string, and only that entry is shown.
-		dob = Utility.stringToDate(eventListType.get(0)); 
+		Date dob = Utility.stringToDate(eventListType.get(0)); 
 		final DatePicker eventText = new DatePicker(EditContact.this);
 		LinearLayout.LayoutParams eventTextParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);        
 		int day = dob.getDate();

@@ -28,8 +28,7 @@ public class MessageAPI extends Activity
 		
 		super.onCreate(savedInstanceState);
 		
-		Bundle myBundle = new Bundle();
-		myBundle = this.getIntent().getExtras();
+		Bundle myBundle = this.getIntent().getExtras();
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Window features must be requested before setContentView below, or the framework throws.

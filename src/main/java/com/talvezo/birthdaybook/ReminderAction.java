@@ -67,17 +67,12 @@ public class ReminderAction extends FragmentActivity
         final String nameOfContact = myBundle.getString(AppConstants.ADD_CONTACT);
 		final String dateOfBirth  = myBundle.getString(AppConstants.ADD_CONTACT_EVENT);
 		
-		ArrayList<String> phoneNum = new ArrayList<String>();
-		ArrayList<String> phoneNumType = new ArrayList<String>();
-		ArrayList<String> emailAddress = new ArrayList<String>();
-		ArrayList<String> emailAddressType = new ArrayList<String>();
-	    
 		// These lists are only logged here. The whole bundle is forwarded to the follow-up screens
 		// and to the snooze alarm.
-		phoneNum 			= 	myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE);
-		phoneNumType		=   myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE_TYPE);
-		emailAddress     	= 	myBundle.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL);
-		emailAddressType	=   myBundle.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL_TYPE);
+		ArrayList<String> phoneNum 			= 	myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE);
+		ArrayList<String> phoneNumType		=   myBundle.getStringArrayList(AppConstants.ADD_CONTACT_PHONE_TYPE);
+		ArrayList<String> emailAddress     	= 	myBundle.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL);
+		ArrayList<String> emailAddressType	=   myBundle.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL_TYPE);
 		
 		// Used as the request code when snoozing. Together with ReminderAlarmService, this gives
 		// each reminder id a single pending intent.
@@ -102,8 +97,7 @@ public class ReminderAction extends FragmentActivity
 			Log.d("Birthdays------------------------------", "---->Execution in RA :" + vibrate_check);
 		}
 	    	
-		Date date = new Date();
-		date = Utility.stringToDate(dateOfBirth);
+		Date date = Utility.stringToDate(dateOfBirth);
 		
 		 
 	    String ns = Context.NOTIFICATION_SERVICE;
@@ -187,10 +181,6 @@ public class ReminderAction extends FragmentActivity
 				player.stop();
 				vibratorReminder.cancel();
 				
-				Bundle bundleReminder = new Bundle();
-				// Reuses the received extras, so the snoozed alarm carries the same name, date,
-				// flags and reminder id back through ReminderAlarmService.
-				bundleReminder =  myBundle;
 				if(AppConstants.ENABLE_LOG)
 				{
 					Log.d("Birthdays------------------------------", "---->Current minute is: " + myBundle.get(AppConstants.ADD_CONTACT));
@@ -199,7 +189,9 @@ public class ReminderAction extends FragmentActivity
 				int myMinute;
 
 				Intent intentReminderService = new Intent(ReminderAction.this, ReminderAlarmService.class);
-		    	intentReminderService.putExtras(bundleReminder);
+				// Reuses the received extras, so the snoozed alarm carries the same name, date,
+				// flags and reminder id back through ReminderAlarmService.
+		    	intentReminderService.putExtras(myBundle);
 			    // Same service and request code as before, so FLAG_UPDATE_CURRENT refreshes the
 			    // extras of an existing pending intent rather than making a second one.
 			    PendingIntent pendingReminderService  = PendingIntent.getService(ReminderAction.this, reminderKey, intentReminderService,PendingIntent.FLAG_UPDATE_CURRENT);

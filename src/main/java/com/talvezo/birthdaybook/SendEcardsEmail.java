@@ -44,8 +44,7 @@ public class SendEcardsEmail extends Activity
 		
 		setContentView(R.layout.email_layout);
 		
-		Bundle myBundle = new Bundle();
-		myBundle = this.getIntent().getExtras();
+		Bundle myBundle = this.getIntent().getExtras();
 		
 		
 		Typeface typeBold = Typeface.createFromAsset(getAssets(), "fonts/Lucida Grande Bold_0.ttf");

@@ -39,15 +39,11 @@ public class SendEcardsFromReminderDlgBox extends Activity {
 		// The extras must be present and carry the contact name plus two parallel string lists:
 		// the addresses and their type labels.
 		final Bundle myBundle = getIntent().getExtras();
-		// These empty lists are replaced by the extras right below and never reach the UI.
-		ArrayList<String> emailAddress = new ArrayList<String>();
-		ArrayList<String> emailAddressType = new ArrayList<String>();
-		
 		final String nameOfContact =myBundle.getString(AppConstants.ADD_CONTACT);
 
-		emailAddress = myBundle
+		ArrayList<String> emailAddress = myBundle
 				.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL);
-		emailAddressType = myBundle
+		ArrayList<String> emailAddressType = myBundle
 				.getStringArrayList(AppConstants.ADD_CONTACT_EMAIL_TYPE);
 
 		
